@@ -1,0 +1,125 @@
+package com.qualelin.merchant.presenter;
+
+import android.os.CountDownTimer;
+
+import androidx.transition.ViewGroupUtilsApi18;
+
+import com.qualelin.merchant.model.http.callback.ApiCallBack;
+import com.qualelin.merchant.model.http.callback.LoginCallBack;
+import com.qualelin.merchant.model.response.BaseResponse;
+import com.qualelin.merchant.model.response.LoginResponse;
+import com.qualelin.merchant.model.source.AppRepository;
+import com.qualelin.merchant.presenter.contract.LoginContract$Presenter;
+import com.qualelin.merchant.presenter.contract.LoginContract$View;
+
+public class LoginPresenter extends AbsPresenter<LoginContract$View> implements LoginContract$Presenter {
+
+    public CountDownTimer countDownTimer;
+    public AppRepository repository;
+
+    public boolean codeSent = false;
+
+    @Override
+    public void initRepository() {
+        repository = new AppRepository();
+    }
+
+    /**
+     * Password login. On success the phone and the raw password, not the value sent, are passed to
+     * saveNativeUserInfo, and the view is told true to mark a password login.
+     */
+    public void login(String phone, String password) {
+
+        LoginCallBack callBack = new LoginCallBack() {
+            @Override
+            public void onError(String errorMsg) {
+                view.showToast(errorMsg);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                LoginResponse response = (LoginResponse) data;
+                repository.saveNativeUserInfo(response, phone, password);
+                view.onLoginSuccess(true);
+            }
+        };
+        // the password is sent in its hashed form
+        repository.toLogin(phone, ViewGroupUtilsApi18.a(password), callBack);
+        // The callback is handed to addCallBack only after the request has been issued.
+        addCallBack(callBack);
+    }
+
+    /**
+     * Both fields are checked with the same test, and the input is valid only when neither fails
+     * it.
+     */
+    public boolean isInputValid(String phone, String password) {
+
+        return !(ViewGroupUtilsApi18.i(phone) || ViewGroupUtilsApi18.i(password));
+
+    }
+
+    /**
+     * A blank phone stops here with a toast, before the loading indicator is shown.
+     */
+    public void sendCode(String phone) {
+
+        if (ViewGroupUtilsApi18.i(phone)) {
+            view.showToast("手机号不能为空");
+            return;
+        }
+
+        view.showLoading();
+
+        ApiCallBack<Object> callBack = new ApiCallBack<Object>() {
+            @Override
+            public void onError(BaseResponse errorResponse) {
+                // The field is null unless it was assigned elsewhere, hence the guard.
+                if (countDownTimer != null)
+                    countDownTimer.cancel();
+                view.showToast(errorResponse.getDesc());
+                view.hideLoading();
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                // Loading is hidden only on the error path; on success the view takes over through
+                // onCodeSent.
+                view.onCodeSent();
+            }
+        };
+        repository.getVerificationCode(phone, callBack);
+        addCallBack(callBack);
+    }
+
+    /**
+     * Captcha login stores an empty string as the password and reports false to onLoginSuccess, so
+     * the view can tell it from a password login.
+     */
+    public void loginWithCaptcha(String phone, String captcha) {
+
+        LoginCallBack callBack = new LoginCallBack() {
+            @Override
+            public void onError(String errorMsg) {
+                view.showToast(errorMsg);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                LoginResponse response = (LoginResponse) data;
+                repository.saveNativeUserInfo(response, phone, "");
+                view.onLoginSuccess(false);
+            }
+        };
+        repository.captchaLogin(phone, captcha, callBack);
+        addCallBack(callBack);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Stops any running countdown so its ticks no longer reach the view.
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+    }
+}

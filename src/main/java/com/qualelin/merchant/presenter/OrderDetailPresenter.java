@@ -1,0 +1,204 @@
+package com.qualelin.merchant.presenter;
+
+import com.qualelin.merchant.component.RxBus;
+import com.qualelin.merchant.model.OrderEntity;
+import com.qualelin.merchant.model.OrderExpressEntity;
+import com.qualelin.merchant.model.PrivacyNumber;
+import com.qualelin.merchant.model.body.AssignWaiterBody;
+import com.qualelin.merchant.model.body.SendProductBody;
+import com.qualelin.merchant.model.event.SendGoodsEvent;
+import com.qualelin.merchant.model.http.callback.ApiCallBack;
+import com.qualelin.merchant.model.response.BaseResponse;
+import com.qualelin.merchant.model.source.AppRepository;
+import com.qualelin.merchant.presenter.contract.OrderDetailContract$Presenter;
+import com.qualelin.merchant.presenter.contract.OrderDetailContract$View;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+public class OrderDetailPresenter extends AbsPresenter<OrderDetailContract$View> implements OrderDetailContract$Presenter {
+
+    public AppRepository repository;
+
+    @Override
+    public void initRepository() {
+
+        repository = new AppRepository();
+
+    }
+
+    /**
+     * common must be non-null. Exactly "1" loads a goods order detail; any other value loads a
+     * service order detail.
+     */
+    public void loadOrderDetail(String orderId, String common) {
+
+        ApiCallBack apiCallBack = new ApiCallBack() {
+            @Override
+            public void onError(BaseResponse errorResponse) {
+                view.showToast(errorResponse.getDesc());
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                OrderEntity entity = (OrderEntity) data;
+                view.onOrderDetailLoaded(entity);
+            }
+        };
+        // Both branches share one callback, which casts the result to OrderEntity.
+        if (common.equals("1")) {
+            repository.getOrderDetail(orderId, apiCallBack);
+        } else {
+            repository.getServiceOrderDetail(orderId, apiCallBack);
+        }
+        addCallBack(apiCallBack);
+    }
+
+    public void loadExpressCompanies() {
+
+        ApiCallBack apiCallBack = new ApiCallBack() {
+            @Override
+            public void onError(BaseResponse errorResponse) {
+                view.showToast(errorResponse.getDesc());
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+
+                List list = (List) data;
+                view.onExpressCompaniesLoaded(list);
+            }
+        };
+        repository.getExpressCompanyData(apiCallBack);
+        addCallBack(apiCallBack);
+    }
+
+    public void sendProduct(String orderId, List<OrderExpressEntity> sendExpressParams) {
+
+        ApiCallBack<Object> apiCallBack = new ApiCallBack<Object>() {
+            @Override
+            public void onError(BaseResponse errorResponse) {
+                view.showToast(errorResponse.getDesc());
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+
+                // The SendGoodsEvent is published before the success message so other subscribers
+                // can refresh.
+                RxBus rxBus = RxBus.RxBusHolder.INSTANCE;
+                rxBus.subject.onNext(new SendGoodsEvent());
+                view.showSuccess("发货成功");
+            }
+        };
+
+        SendProductBody body = new SendProductBody();
+        body.setOrderId(orderId);
+
+        // Each OrderExpressEntity becomes one Express entry, with company id, tracking number and
+        // image string copied across.
+        List<SendProductBody.Express> list = new ArrayList<>();
+        for (OrderExpressEntity entity : sendExpressParams) {
+            SendProductBody.Express e = new SendProductBody.Express();
+            e.setExpressCompanyId(entity.getCompanyId());
+            e.setLogisticsNo(entity.getNumber());
+            e.setLogisticsImg(entity.getImageStr());
+            list.add(e);
+        }
+
+        body.setSendLogisticsParams(list);
+        repository.sendProduct(body, apiCallBack);
+        addCallBack(apiCallBack);
+    }
+
+    /**
+     * Only when common is not "1" is a request built and sent. For "1" this method sends nothing
+     * and registers no callback.
+     */
+    public void assignWaiter(String orderId, String staffName, String staffPhone, String common, List<String> picStr) {
+
+        ApiCallBack apiCallBack = new ApiCallBack() {
+            @Override
+            public void onError(BaseResponse errorResponse) {
+                view.showToast(errorResponse.getDesc());
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+
+                RxBus rxBus = RxBus.RxBusHolder.INSTANCE;
+                rxBus.subject.onNext(new SendGoodsEvent());
+                if (common.equals("1")) {
+                    view.showSuccess("发货成功");
+                } else {
+                    view.showSuccess("受理成功");
+                }
+            }
+        };
+
+        if (!common.equals("1")) {
+            AssignWaiterBody body = new AssignWaiterBody();
+            body.setOrderId(orderId);
+            body.setWaiterName(staffName);
+            body.setWaiterTel(staffPhone);
+
+            // With an empty list the identity image stays unset. Otherwise the entries are joined
+            // with commas: ["a","b"] gives "a,b".
+            if (picStr.size() > 0) {
+                StringBuilder str = new StringBuilder();
+                for (String s : picStr) {
+                    str.append(s+",");
+                }
+                // Drops the trailing comma left by the loop.
+                body.setIdentityImg(str.substring(0,str.length()-1));
+            }
+            repository.assignWaiter(body, apiCallBack);
+            addCallBack(apiCallBack);
+        }
+    }
+
+    /**
+     * The returned PrivacyNumber is handed straight to the view.
+     */
+    public void loadPrivacyNumber(String orderNumber) {
+
+        ApiCallBack apiCallBack = new ApiCallBack() {
+            @Override
+            public void onError(BaseResponse errorResponse) {
+                view.showToast(errorResponse.getDesc());
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                PrivacyNumber number = (PrivacyNumber) data;
+                view.onPrivacyNumberLoaded(number);
+            }
+        };
+        repository.getPrivacyNumber(orderNumber, apiCallBack);
+        addCallBack(apiCallBack);
+
+    }
+
+    /**
+     * The upload result is cast to a list of strings for the view.
+     */
+    public void uploadImages(List<File> files) {
+
+        ApiCallBack apiCallBack = new ApiCallBack() {
+            @Override
+            public void onError(BaseResponse errorResponse) {
+                view.showToast(errorResponse.getDesc());
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+
+                List<String> list = (List<String>) data;
+                view.onImagesUploaded(list);
+            }
+        };
+        repository.uploadImageTool(files, apiCallBack);
+        addCallBack(apiCallBack);
+    }
+}

@@ -1,0 +1,33 @@
+package com.qualelin.merchant.presenter.contract;
+
+import com.qualelin.merchant.model.MessageEntity;
+import com.qualelin.merchant.model.OrderEntity;
+
+/**
+ * Message list on the shared paged-list contract, plus marking read and opening an order.
+ */
+public interface MessageListContract {
+    interface Repository extends AbsListBaseContract.Repository<MessageEntity> {
+
+    }
+
+    interface View extends AbsListBaseContract.View<MessageEntity> {
+
+        /**
+         * position is the row index given to markAsRead, so the view can update that row.
+         */
+        void markAsReadSuccess(int position);
+
+        /**
+         * The order arrives together with an id string.
+         */
+        void showDetail(OrderEntity response, String id);
+    }
+
+    interface Presenter extends AbsListBaseContract.Presenter<View> {
+
+        void markAsRead(String messageId, int position);
+
+        void getOrderDetail(String id, String messageId);
+    }
+}

@@ -1,0 +1,29 @@
+package com.qualelin.merchant.presenter.contract;
+
+import com.qualelin.merchant.base.BasePresenter;
+import com.qualelin.merchant.base.BaseView;
+
+import java.io.File;
+import java.util.List;
+
+public interface ServiceUploadImageContract {
+
+    interface View extends BaseView {
+
+        void uploadImageSuccess(List<String> response);
+
+        void completeServiceSuccess();
+
+    }
+
+    interface Presenter extends BasePresenter<View> {
+
+        /**
+         * Photos are uploaded as a batch; the list returned in uploadImageSuccess can be passed to
+         * completeService as image_list.
+         */
+        void uploadImage(List<File> photos);
+
+        void completeService(String id, List<String> image_list);
+    }
+}

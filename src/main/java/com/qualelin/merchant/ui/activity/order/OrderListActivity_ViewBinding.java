@@ -1,0 +1,69 @@
+package com.qualelin.merchant.ui.activity.order;
+
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
+
+/**
+ * Binds the tabs, pager, tab grid, search box and overlay views of an OrderListActivity, and wires
+ * the more button and the overlay click.
+ */
+public class OrderListActivity_ViewBinding implements Unbinder {
+
+  public OrderListActivity_ViewBinding(final OrderListActivity target, View source) {
+
+    target.tabLayout = Utils.b(source, 2131296663, "field 'tabLayout'", SmartTabLayout.class);
+    target.viewPager = Utils.b(source, 2131296839, "field 'viewPager'", ViewPager.class);
+
+    View source2;
+
+    source2 = Utils.a(source, 2131296454, "field 'ivOrderMore' and method 'toMore'");
+    target.ivOrderMore = Utils.a(source2, 2131296454, "field 'ivOrderMore'", ImageView.class);
+    source2.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View source) {
+        target.toMore();
+      }
+    });
+
+    target.gvList = Utils.b(source, 2131296425, "field 'gvList'", GridView.class);
+    target.layoutGvTab = Utils.b(source,
+        2131296475, "field 'layoutGvTab'", LinearLayout.class);
+
+    View source3;
+
+    source3 = Utils.a(source, 2131296829, "field 'viewBg' and method 'viewOnclick'");
+    // The overlay is stored as a plain View, so no cast is needed.
+    target.viewBg = source3;
+    // Tapping the overlay background calls viewOnclick; the listener is debounced, so fast repeat
+    // taps count once.
+    source3.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View source) {
+        target.viewOnclick();
+      }
+    });
+
+    target.searchView = Utils.b(source, 2131296626, "field 'searchView'", SearchView.class);
+    target.layoutFouce = Utils.b(source,
+        2131296502, "field 'layoutFouce'", LinearLayout.class);
+
+  }
+
+  /**
+   * Empty, so bound references stay in place after unbind.
+   */
+  public void unbind() {
+
+  }
+}

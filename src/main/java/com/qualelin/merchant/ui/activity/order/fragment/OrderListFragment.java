@@ -1,0 +1,235 @@
+package com.qualelin.merchant.ui.activity.order.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.transition.ViewGroupUtilsApi18;
+
+import com.qualelin.merchant.base.BasePresenter;
+import com.qualelin.merchant.component.RxBus;
+import com.qualelin.merchant.model.builder.AbsListBuilder;
+import com.qualelin.merchant.model.event.CompleteServiceOrderEvent;
+import com.qualelin.merchant.model.event.SearchGoodsEvent;
+import com.qualelin.merchant.model.event.SendGoodsEvent;
+import com.qualelin.merchant.presenter.OrderListPresenter;
+import com.qualelin.merchant.presenter.contract.OrderListContract$View;
+import com.qualelin.merchant.ui.activity.order.OrderDetailActivity;
+import com.qualelin.merchant.ui.activity.order.adapter.OrderListAdapter;
+import com.qualelin.merchant.ui.fragment.AbsListFragment;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+import java.util.HashMap;
+import java.util.List;
+
+import rx.Subscription;
+import rx.functions.Action1;
+
+/**
+ * One page of orders filtered by a status; data loads only once the page is visible and set up,
+ * and event bus messages trigger reloads.
+ */
+public class OrderListFragment extends AbsListFragment implements OrderListContract$View {
+
+    public SwipeRecyclerView mRvList;
+    public LinearLayout mRlErrorTip;
+    public TextView mTvErrorTip;
+    public ImageView mIvErrorTip;
+    public PtrFrameLayout mPtrRefresh;
+
+    public OrderListAdapter adapter4;
+    public String status;
+    public String isShop;
+    // 请求数据的参数
+    public HashMap<String, String> queryParams;
+    /**
+     * When true, a load has already run and further requests are skipped until an event clears it.
+     */
+    public boolean needRefresh = false;
+    public boolean eventsRegistered = false;
+    public boolean userVisible = false;
+
+    public Subscription sendGoodsSubscription;
+    public Subscription completeServiceSubscription;
+    public Subscription searchGoodsSubscription;
+
+    @Override
+    public void onItemClick(SwipeRecyclerView parent, int position, View view) {
+        // Uses the adapter's current list, so positions must match the last list given to it.
+        OrderDetailActivity.start(context, adapter4.entities.get(position).getOrderId(), isShop);
+    }
+
+    @Override
+    public void hideTip(List datas) {
+        super.hideTip(datas);
+        loadingDialog.dismiss();
+
+        // The list from the base class replaces the adapter's list and dismisses the loading
+        // dialog that requestDataIfReady showed.
+        adapter4.entities = datas;
+        adapter4.notifyDataSetChanged();
+    }
+
+    @Override
+    public void showErrorTip() {
+        super.showErrorTip();
+        loadingDialog.dismiss();
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return new OrderListPresenter();
+    }
+
+    @Override
+    public void initViews() {
+        super.initViews();
+
+        // Marks setup done before the first request, so a page already visible loads right away.
+        eventsRegistered = true;
+        requestDataIfReady();
+
+        sendGoodsSubscription = RxBus.RxBusHolder.INSTANCE.bus.b(SendGoodsEvent.class).a(new Action1<SendGoodsEvent>() {
+            @Override
+            public void call(SendGoodsEvent event) {
+                // Only pages with these statuses, or the unfiltered page, reload after goods are
+                // sent; other pages keep their current data.
+                if (status.equals("10")
+                        || status.equals("20")
+                        || status.equals("110")
+                        || status.equals("115")
+                        || ViewGroupUtilsApi18.i(status)) {
+                    // Clears the loaded flag so the reload is not skipped.
+                    needRefresh = false;
+                    requestDataIfReady();
+                }
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+            }
+        });
+
+        completeServiceSubscription = RxBus.RxBusHolder.INSTANCE.bus.b(CompleteServiceOrderEvent.class).a(new Action1<CompleteServiceOrderEvent>() {
+            @Override
+            public void call(CompleteServiceOrderEvent event) {
+                // The statuses that reload after a service order completes; the unfiltered page
+                // always reloads.
+                if (status.equals("115")
+                        || status.equals("30")
+                        || status.equals("35")
+                        || status.equals("120")
+                        || status.equals("125")
+                        || ViewGroupUtilsApi18.i(status)) {
+                    needRefresh = false;
+                    requestDataIfReady();
+                }
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+
+            }
+        });
+
+        searchGoodsSubscription = RxBus.RxBusHolder.INSTANCE.bus.b(SearchGoodsEvent.class).a(new Action1<SearchGoodsEvent>() {
+            @Override
+            public void call(SearchGoodsEvent event) {
+                // A search applies to every page whatever its status, so each page clears its
+                // loaded flag.
+                needRefresh = false;
+
+                // A blank search term drops the keyword, so the next load lists all orders again.
+                if (ViewGroupUtilsApi18.i(event.getSearch())) {
+                    queryParams.remove("keyword");
+                }else{
+                    queryParams.put("keyword", event.getSearch());
+                }
+
+                requestDataIfReady();
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+        // Status may be absent or blank, in which case no status filter is sent and all orders are
+        // listed.
+        status = getArguments().getString("status");
+        isShop = getArguments().getString("isShop");
+        adapter4 = new OrderListAdapter(context, isShop);
+        queryParams = new HashMap<>(); // 设置请求参数
+        if (!ViewGroupUtilsApi18.i(status)) {
+            queryParams.put("orderStatus", status);
+        }
+        // isShop is sent on every request, even when null.
+        queryParams.put("isShop", isShop);
+    }
+
+    /**
+     * 重载此方法实现懒加载
+     */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        userVisible = isVisibleToUser;
+        requestDataIfReady();
+    }
+
+    @Override
+    public AbsListBuilder createBuilder() {
+        return new AbsListBuilder(mRvList, adapter4)
+                .tipTextView(mTvErrorTip, "暂无订单")
+                .tipLayout(mRlErrorTip).refreshLayout(mPtrRefresh).setIsList()
+                .dividerResId(2131230883)
+                .tipImageView(mIvErrorTip);
+    }
+
+    /**
+     * Loads only when the page is visible, setup is done and no load has run since the last reset.
+     */
+    public final void requestDataIfReady() {
+        if (!userVisible
+                || needRefresh
+                || !eventsRegistered)
+            return;
+
+        loadingDialog.show();
+        ((OrderListPresenter) presenter).loadData(
+                true,
+                queryParams);
+        // Set after the request starts, so later visibility changes do not reload until an event
+        // clears it.
+        needRefresh = true;
+    }
+
+    @Override
+    public void showOrderList(List entities) {
+        adapter4.entities = entities;
+        adapter4.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        // Each subscription is created in initViews, so it must have run before the fragment is
+        // destroyed.
+        sendGoodsSubscription.unsubscribe();
+        completeServiceSubscription.unsubscribe();
+        searchGoodsSubscription.unsubscribe();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131492934;
+    }
+}

@@ -1,0 +1,7 @@
+package com.qualelin.merchant.ui.dialog;
+
+/**
+ * 退出登录回调
+ */
+public interface LogoutCallBack {
+}
