@@ -31,7 +31,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.Headers;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -222,30 +221,20 @@ public class ApiRequest {
         List<MultipartBody.Part> parts = new ArrayList<>();
         // The type and fileDesc parts are both the value 1, system is the merchant client label
         // and targetDir is merchant.
-        RequestBody type    = RequestBody.create(MediaType.a("multipart/form-data"), "1");
-        RequestBody system  = RequestBody.create(MediaType.a("multipart/form-data"), "商户端");
-        RequestBody fileDesc    = RequestBody.create(MediaType.a("multipart/form-data"), "1");
-        RequestBody targetDir     = RequestBody.create(MediaType.a("multipart/form-data"), "merchant");
+        RequestBody type    = RequestBody.create(MediaType.parse("multipart/form-data"), "1");
+        RequestBody system  = RequestBody.create(MediaType.parse("multipart/form-data"), "商户端");
+        RequestBody fileDesc    = RequestBody.create(MediaType.parse("multipart/form-data"), "1");
+        RequestBody targetDir     = RequestBody.create(MediaType.parse("multipart/form-data"), "merchant");
 
         for (File fileI : file) {
             // Every file is labelled image/jpeg whatever its real format.
-            RequestBody body = RequestBody.create(MediaType.a("image/jpeg"), fileI);
-            String name = fileI.getName();
-            // 拼接 Content-Disposition 表单头
-            StringBuilder disposition = new StringBuilder("form-data; name=");
-            // MultipartBody.a appends the value quoted, as the multipart form format requires.
-            MultipartBody.a(disposition, "file");
-            // File.getName never returns null, so in practice the filename is always added.
-            if (name != null) {
-                disposition.append("; filename=");
-                MultipartBody.a(disposition, name);
-            }
-            MultipartBody.Part part = MultipartBody.Part.create(Headers.of("Content-Disposition", disposition.toString()), body);
+            RequestBody body = RequestBody.create(MediaType.parse("image/jpeg"), fileI);
+            MultipartBody.Part part = MultipartBody.Part.createFormData("file", fileI.getName(), body);
             parts.add(part);
         }
 
         // An empty list still sends the four form fields with no file parts.
-        return appService.uploadImageTool(type, system, fileDesc, targetDir, parts);
+        return appService.uploadImageTool(type, fileDesc, system, targetDir, parts);
     }
 
     //更新用户密码

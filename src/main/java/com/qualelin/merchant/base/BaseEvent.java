@@ -1,0 +1,7 @@
+package com.qualelin.merchant.base;
+
+/**
+ * RxBus事件标记接口
+ */
+public interface BaseEvent {
+}
