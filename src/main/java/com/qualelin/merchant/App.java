@@ -8,6 +8,8 @@ import android.os.Message;
 import com.qualelin.merchant.model.http.ApiRequest;
 import com.qualelin.merchant.ui.activity.home.HomeActivity;
 
+import update.UpdateAppUtils;
+
 public class App extends Application {
 
     public static App instance;
@@ -30,5 +32,6 @@ public class App extends Application {
             }
         };
         ApiRequest.init();
+        UpdateAppUtils.init(this);
     }
 }
