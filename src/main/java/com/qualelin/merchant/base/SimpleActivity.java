@@ -49,9 +49,12 @@ public abstract class SimpleActivity extends AppCompatActivity {
     public void setStatusBarColor() {
     }
 
+    public View backButton;
+
     public void initTitleBar(String title) {
         ((TextView) findViewById(R.id.tv_title)).setText(title);
-        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
+        backButton = findViewById(R.id.iv_back);
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -29,7 +29,7 @@ public class ChangePwdPresenter extends AbsPresenter<ChangePwdContract.View> imp
 
             @Override
             public void onSuccess(Object data) {
-                view.onChangePwdSuccess();
+                view.onChangeSuccess();
             }
         };
 

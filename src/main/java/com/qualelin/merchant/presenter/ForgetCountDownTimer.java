@@ -20,12 +20,12 @@ public class ForgetCountDownTimer extends CountDownTimer {
         // shows "2s".
         int secondsUntilFinished = Double.valueOf(Math.ceil(millisUntilFinished / 1000.0)).intValue();    //向上取整
         String tvVerifyTips = String.format("%ss", secondsUntilFinished);
-        presenter.view.showCountDown(tvVerifyTips);
+        presenter.view.showCountdownText(tvVerifyTips);
     }
 
     @Override
     public void onFinish() {  //结束发送验证码
-        presenter.view.onCountDownFinish();
+        presenter.view.onCountdownFinish();
     }
 
 }

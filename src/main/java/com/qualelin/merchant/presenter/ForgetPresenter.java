@@ -48,7 +48,7 @@ public class ForgetPresenter extends AbsPresenter<ForgetContract.View> implement
             view.showMessage("手机号不能为空");
             return;
         }
-        view.showLoading();
+        view.startCountdown();
         ApiCallBack<Object> callBack = new ApiCallBack<Object>() {
             @Override
             public void onError(BaseResponse baseResponse) {
@@ -58,12 +58,12 @@ public class ForgetPresenter extends AbsPresenter<ForgetContract.View> implement
                     countDownTimer.cancel();
                 }
                 view.showMessage(baseResponse.getDesc());
-                view.resetVerifyButton();
+                view.onCaptchaFailed();
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onVerificationCodeSent();
+                view.onCaptchaSent();
             }
         };
 
@@ -80,7 +80,7 @@ public class ForgetPresenter extends AbsPresenter<ForgetContract.View> implement
 
             @Override
             public void onSuccess(Object data) {
-                view.onResetSuccess();
+                view.onChangeSuccess();
             }
         };
 

@@ -5,12 +5,12 @@ import android.os.Bundle;
 import androidx.transition.ViewGroupUtilsApi18;
 
 import com.qualelin.merchant.component.RxBus;
+import com.qualelin.merchant.model.GroupOrderEntity;
 import com.qualelin.merchant.model.body.SendGroupBody;
 import com.qualelin.merchant.model.event.SendGoodsEvent;
 import com.qualelin.merchant.model.http.callback.ApiCallBack;
 import com.qualelin.merchant.model.response.BaseResponse;
 import com.qualelin.merchant.model.source.GroupOrderListRepository;
-import com.qualelin.merchant.presenter.contract.AbsListBaseContract;
 import com.qualelin.merchant.presenter.contract.GroupOrderListContract;
 import com.qualelin.merchant.ui.activity.group.fragment.GroupOrderListFragment;
 import com.qualelin.merchant.ui.dialog.DeliverGoodsDialog;
@@ -25,10 +25,10 @@ import java.util.List;
  * Paged group-order list that also handles shipping: fetch express companies, upload images, then
  * submit the shipment.
  */
-public class GroupOrderListPresenter extends AbsListBasePresenter implements GroupOrderListContract.Presenter {
+public class GroupOrderListPresenter extends AbsListBasePresenter<GroupOrderEntity, GroupOrderListContract.Repository, GroupOrderListContract.View> implements GroupOrderListContract.Presenter {
 
     @Override
-    public AbsListBaseContract.Repository createRepository() {
+    public GroupOrderListContract.Repository createRepository() {
         return new GroupOrderListRepository();
     }
 
@@ -51,8 +51,8 @@ public class GroupOrderListPresenter extends AbsListBasePresenter implements Gro
                 bundle.putString("orderId", orderId);
                 bundle.putSerializable("list", (Serializable) list);
                 dialog.setArguments(bundle);
-                dialog.gravity = 80;
-                dialog.dimAmount = 0.3F;
+                dialog.setGravity(80);
+                dialog.setDimAmount(0.3F);
                 dialog.show(fragment.getChildFragmentManager());
             }
         };
@@ -92,7 +92,7 @@ public class GroupOrderListPresenter extends AbsListBasePresenter implements Gro
                 ToastUtil.show("发货成功");
                 RxBus rxBus = RxBus.RxBusHolder.INSTANCE;
                 // Posts SendGoodsEvent on the RxBus so listeners can react once shipping succeeds.
-                rxBus.subject.onNext(new SendGoodsEvent());
+                rxBus.bus.onNext(new SendGoodsEvent());
             }
         };
 

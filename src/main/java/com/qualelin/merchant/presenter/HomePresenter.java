@@ -36,7 +36,7 @@ public class HomePresenter extends AbsPresenter<HomeContract.View> implements Ho
             @Override
             public void onSuccess(Object data) {
                 List list = (List) data;
-                view.showGroupOrders(list);
+                view.showGroupStatus(list);
             }
         };
         repository.getHomeGroupOrderData(callBack);
@@ -53,7 +53,7 @@ public class HomePresenter extends AbsPresenter<HomeContract.View> implements Ho
             @Override
             public void onSuccess(Object data) {
                 List list = (List) data;
-                view.showReservationOrders(list);
+                view.showReservationStatus(list);
             }
         };
         repository.getHomeReservationOrderData(callBack);
@@ -70,7 +70,7 @@ public class HomePresenter extends AbsPresenter<HomeContract.View> implements Ho
             @Override
             public void onSuccess(Object data) {
                 List list = (List) data;
-                view.showProductOrders(list);
+                view.showProductStatus(list);
             }
         };
         repository.getHomeProductOrderData(callBack);
@@ -102,7 +102,7 @@ public class HomePresenter extends AbsPresenter<HomeContract.View> implements Ho
 
             @Override
             public void onSuccess(String data) {
-                view.showUnreadMessage(data);
+                view.showMessagePoint(data);
             }
         };
         repository.getIsUnReadMessage(callBack);

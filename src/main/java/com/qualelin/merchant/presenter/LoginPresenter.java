@@ -9,18 +9,18 @@ import com.qualelin.merchant.model.http.callback.LoginCallBack;
 import com.qualelin.merchant.model.response.BaseResponse;
 import com.qualelin.merchant.model.response.LoginResponse;
 import com.qualelin.merchant.model.source.AppRepository;
-import com.qualelin.merchant.presenter.contract.LoginContract$Presenter;
-import com.qualelin.merchant.presenter.contract.LoginContract$View;
+import com.qualelin.merchant.presenter.contract.LoginContract;
 
-public class LoginPresenter extends AbsPresenter<LoginContract$View> implements LoginContract$Presenter {
+public class LoginPresenter extends AbsPresenter<LoginContract.View> implements LoginContract.Presenter {
 
     public CountDownTimer countDownTimer;
     public AppRepository repository;
 
     public boolean codeSent = false;
+    public boolean isRemember;
 
     @Override
-    public void initRepository() {
+    public void init() {
         repository = new AppRepository();
     }
 
@@ -33,7 +33,7 @@ public class LoginPresenter extends AbsPresenter<LoginContract$View> implements 
         LoginCallBack callBack = new LoginCallBack() {
             @Override
             public void onError(String errorMsg) {
-                view.showToast(errorMsg);
+                view.showMessage(errorMsg);
             }
 
             @Override
@@ -45,8 +45,8 @@ public class LoginPresenter extends AbsPresenter<LoginContract$View> implements 
         };
         // the password is sent in its hashed form
         repository.toLogin(phone, ViewGroupUtilsApi18.a(password), callBack);
-        // The callback is handed to addCallBack only after the request has been issued.
-        addCallBack(callBack);
+        // The callback is handed to addSubscription only after the request has been issued.
+        addSubscription(callBack);
     }
 
     /**
@@ -65,11 +65,11 @@ public class LoginPresenter extends AbsPresenter<LoginContract$View> implements 
     public void sendCode(String phone) {
 
         if (ViewGroupUtilsApi18.i(phone)) {
-            view.showToast("手机号不能为空");
+            view.showMessage("手机号不能为空");
             return;
         }
 
-        view.showLoading();
+        view.startCaptchaCountdown();
 
         ApiCallBack<Object> callBack = new ApiCallBack<Object>() {
             @Override
@@ -77,19 +77,19 @@ public class LoginPresenter extends AbsPresenter<LoginContract$View> implements 
                 // The field is null unless it was assigned elsewhere, hence the guard.
                 if (countDownTimer != null)
                     countDownTimer.cancel();
-                view.showToast(errorResponse.getDesc());
-                view.hideLoading();
+                view.showMessage(errorResponse.getDesc());
+                view.onCaptchaFailed();
             }
 
             @Override
             public void onSuccess(Object data) {
                 // Loading is hidden only on the error path; on success the view takes over through
-                // onCodeSent.
-                view.onCodeSent();
+                // onCaptchaSent.
+                view.onCaptchaSent();
             }
         };
         repository.getVerificationCode(phone, callBack);
-        addCallBack(callBack);
+        addSubscription(callBack);
     }
 
     /**
@@ -101,7 +101,7 @@ public class LoginPresenter extends AbsPresenter<LoginContract$View> implements 
         LoginCallBack callBack = new LoginCallBack() {
             @Override
             public void onError(String errorMsg) {
-                view.showToast(errorMsg);
+                view.showMessage(errorMsg);
             }
 
             @Override
@@ -112,12 +112,12 @@ public class LoginPresenter extends AbsPresenter<LoginContract$View> implements 
             }
         };
         repository.captchaLogin(phone, captcha, callBack);
-        addCallBack(callBack);
+        addSubscription(callBack);
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void detach() {
+        super.detach();
         // Stops any running countdown so its ticks no longer reach the view.
         if (countDownTimer != null)
             countDownTimer.cancel();

@@ -1,19 +1,19 @@
 package com.qualelin.merchant.presenter;
 
+import com.qualelin.merchant.model.MessageEntity;
+import com.qualelin.merchant.model.OrderEntity;
 import com.qualelin.merchant.model.http.callback.ApiCallBack;
 import com.qualelin.merchant.model.response.BaseResponse;
 import com.qualelin.merchant.model.source.AppRepository;
 import com.qualelin.merchant.model.source.MessageListRepository;
-import com.qualelin.merchant.presenter.contract.AbsListBaseContract$Repository;
-import com.qualelin.merchant.presenter.contract.MessageListContract$Presenter;
-import com.qualelin.merchant.presenter.contract.MessageListContract$View;
+import com.qualelin.merchant.presenter.contract.MessageListContract;
 
 /**
  * Message list presenter whose list data comes from MessageListRepository.
  */
-public class MessageListPresenter extends AbsListBasePresenter implements MessageListContract$Presenter {
+public class MessageListPresenter extends AbsListBasePresenter<MessageEntity, MessageListContract.Repository, MessageListContract.View> implements MessageListContract.Presenter {
     @Override
-    public AbsListBaseContract$Repository createRepository() {
+    public MessageListContract.Repository createRepository() {
         // This AppRepository instance is discarded; only the MessageListRepository is returned.
         new AppRepository();
         return new MessageListRepository();
@@ -28,12 +28,12 @@ public class MessageListPresenter extends AbsListBasePresenter implements Messag
         ApiCallBack<Object> callBack = new ApiCallBack<Object>() {
             @Override
             public void onError(BaseResponse errorResponse) {
-                ((MessageListContract$View) view).showToast(errorResponse.getDesc());
+                ((MessageListContract.View) view).showMessage(errorResponse.getDesc());
             }
 
             @Override
             public void onSuccess(Object data) {
-                ((MessageListContract$View) view).onMarkedAsRead(position);
+                ((MessageListContract.View) view).onMarkedAsRead(position);
             }
         };
         new AppRepository();
@@ -41,6 +41,39 @@ public class MessageListPresenter extends AbsListBasePresenter implements Messag
         // A new MessageListRepository is created per call rather than reusing the list's
         // repository.
         new MessageListRepository().markAsRead(messageId, callBack);
-        addCallBack(callBack);
+        addSubscription(callBack);
+    }
+
+    /**
+     * Loads the message's order (shop or service by the message's orderType) before the view
+     * opens it.
+     */
+    public void getOrderDetail(String id, final String messageId) {
+        ApiCallBack<OrderEntity> callBack = new ApiCallBack<OrderEntity>() {
+            @Override
+            public void onError(BaseResponse errorResponse) {
+                ((MessageListContract.View) view).showMessage(errorResponse.getDesc());
+            }
+
+            @Override
+            public void onSuccess(OrderEntity data) {
+                ((MessageListContract.View) view).showDetail(data, messageId);
+            }
+        };
+        if ("1".equals(findMessage(messageId).getOrderType())) {
+            new AppRepository().getOrderDetail(id, callBack);
+        } else {
+            new AppRepository().getServiceOrderDetail(id, callBack);
+        }
+        addSubscription(callBack);
+    }
+
+    public MessageEntity findMessage(String messageId) {
+        for (Object item : dataList) {
+            if (messageId.equals(((MessageEntity) item).getId())) {
+                return (MessageEntity) item;
+            }
+        }
+        return null;
     }
 }

@@ -10,19 +10,18 @@ import com.qualelin.merchant.model.event.SendGoodsEvent;
 import com.qualelin.merchant.model.http.callback.ApiCallBack;
 import com.qualelin.merchant.model.response.BaseResponse;
 import com.qualelin.merchant.model.source.AppRepository;
-import com.qualelin.merchant.presenter.contract.OrderDetailContract$Presenter;
-import com.qualelin.merchant.presenter.contract.OrderDetailContract$View;
+import com.qualelin.merchant.presenter.contract.OrderDetailContract;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public class OrderDetailPresenter extends AbsPresenter<OrderDetailContract$View> implements OrderDetailContract$Presenter {
+public class OrderDetailPresenter extends AbsPresenter<OrderDetailContract.View> implements OrderDetailContract.Presenter {
 
     public AppRepository repository;
 
     @Override
-    public void initRepository() {
+    public void init() {
 
         repository = new AppRepository();
 
@@ -37,13 +36,13 @@ public class OrderDetailPresenter extends AbsPresenter<OrderDetailContract$View>
         ApiCallBack apiCallBack = new ApiCallBack() {
             @Override
             public void onError(BaseResponse errorResponse) {
-                view.showToast(errorResponse.getDesc());
+                view.showError(errorResponse.getDesc());
             }
 
             @Override
             public void onSuccess(Object data) {
                 OrderEntity entity = (OrderEntity) data;
-                view.onOrderDetailLoaded(entity);
+                view.showOrderDetail(entity);
             }
         };
         // Both branches share one callback, which casts the result to OrderEntity.
@@ -52,7 +51,7 @@ public class OrderDetailPresenter extends AbsPresenter<OrderDetailContract$View>
         } else {
             repository.getServiceOrderDetail(orderId, apiCallBack);
         }
-        addCallBack(apiCallBack);
+        addSubscription(apiCallBack);
     }
 
     public void loadExpressCompanies() {
@@ -60,18 +59,18 @@ public class OrderDetailPresenter extends AbsPresenter<OrderDetailContract$View>
         ApiCallBack apiCallBack = new ApiCallBack() {
             @Override
             public void onError(BaseResponse errorResponse) {
-                view.showToast(errorResponse.getDesc());
+                view.showMessage(errorResponse.getDesc());
             }
 
             @Override
             public void onSuccess(Object data) {
 
                 List list = (List) data;
-                view.onExpressCompaniesLoaded(list);
+                view.showExpressCompanies(list);
             }
         };
         repository.getExpressCompanyData(apiCallBack);
-        addCallBack(apiCallBack);
+        addSubscription(apiCallBack);
     }
 
     public void sendProduct(String orderId, List<OrderExpressEntity> sendExpressParams) {
@@ -79,7 +78,7 @@ public class OrderDetailPresenter extends AbsPresenter<OrderDetailContract$View>
         ApiCallBack<Object> apiCallBack = new ApiCallBack<Object>() {
             @Override
             public void onError(BaseResponse errorResponse) {
-                view.showToast(errorResponse.getDesc());
+                view.showMessage(errorResponse.getDesc());
             }
 
             @Override
@@ -88,7 +87,7 @@ public class OrderDetailPresenter extends AbsPresenter<OrderDetailContract$View>
                 // The SendGoodsEvent is published before the success message so other subscribers
                 // can refresh.
                 RxBus rxBus = RxBus.RxBusHolder.INSTANCE;
-                rxBus.subject.onNext(new SendGoodsEvent());
+                rxBus.bus.onNext(new SendGoodsEvent());
                 view.showSuccess("发货成功");
             }
         };
@@ -109,7 +108,7 @@ public class OrderDetailPresenter extends AbsPresenter<OrderDetailContract$View>
 
         body.setSendLogisticsParams(list);
         repository.sendProduct(body, apiCallBack);
-        addCallBack(apiCallBack);
+        addSubscription(apiCallBack);
     }
 
     /**
@@ -121,14 +120,14 @@ public class OrderDetailPresenter extends AbsPresenter<OrderDetailContract$View>
         ApiCallBack apiCallBack = new ApiCallBack() {
             @Override
             public void onError(BaseResponse errorResponse) {
-                view.showToast(errorResponse.getDesc());
+                view.showMessage(errorResponse.getDesc());
             }
 
             @Override
             public void onSuccess(Object data) {
 
                 RxBus rxBus = RxBus.RxBusHolder.INSTANCE;
-                rxBus.subject.onNext(new SendGoodsEvent());
+                rxBus.bus.onNext(new SendGoodsEvent());
                 if (common.equals("1")) {
                     view.showSuccess("发货成功");
                 } else {
@@ -154,7 +153,7 @@ public class OrderDetailPresenter extends AbsPresenter<OrderDetailContract$View>
                 body.setIdentityImg(str.substring(0,str.length()-1));
             }
             repository.assignWaiter(body, apiCallBack);
-            addCallBack(apiCallBack);
+            addSubscription(apiCallBack);
         }
     }
 
@@ -166,17 +165,17 @@ public class OrderDetailPresenter extends AbsPresenter<OrderDetailContract$View>
         ApiCallBack apiCallBack = new ApiCallBack() {
             @Override
             public void onError(BaseResponse errorResponse) {
-                view.showToast(errorResponse.getDesc());
+                view.showMessage(errorResponse.getDesc());
             }
 
             @Override
             public void onSuccess(Object data) {
                 PrivacyNumber number = (PrivacyNumber) data;
-                view.onPrivacyNumberLoaded(number);
+                view.showPrivacyNumber(number);
             }
         };
         repository.getPrivacyNumber(orderNumber, apiCallBack);
-        addCallBack(apiCallBack);
+        addSubscription(apiCallBack);
 
     }
 
@@ -188,7 +187,7 @@ public class OrderDetailPresenter extends AbsPresenter<OrderDetailContract$View>
         ApiCallBack apiCallBack = new ApiCallBack() {
             @Override
             public void onError(BaseResponse errorResponse) {
-                view.showToast(errorResponse.getDesc());
+                view.showMessage(errorResponse.getDesc());
             }
 
             @Override
@@ -199,6 +198,6 @@ public class OrderDetailPresenter extends AbsPresenter<OrderDetailContract$View>
             }
         };
         repository.uploadImageTool(files, apiCallBack);
-        addCallBack(apiCallBack);
+        addSubscription(apiCallBack);
     }
 }

@@ -1,10 +1,10 @@
 package com.qualelin.merchant.presenter;
 
+import com.qualelin.merchant.model.OrderEntity;
 import com.qualelin.merchant.model.source.OrderListRepository;
-import com.qualelin.merchant.presenter.contract.AbsListBaseContract$Presenter;
-import com.qualelin.merchant.presenter.contract.AbsListBaseContract$Repository;
+import com.qualelin.merchant.presenter.contract.OrderListContract;
 
-public class OrderListPresenter extends AbsListBasePresenter implements AbsListBaseContract$Presenter {
+public class OrderListPresenter extends AbsListBasePresenter<OrderEntity, OrderListContract.Repository, OrderListContract.View> implements OrderListContract.Presenter {
 
     @Override
     public int getPageSize() {
@@ -13,7 +13,7 @@ public class OrderListPresenter extends AbsListBasePresenter implements AbsListB
     }
 
     @Override
-    public AbsListBaseContract$Repository createRepository() {
+    public OrderListContract.Repository createRepository() {
         return new OrderListRepository();
     }
 }

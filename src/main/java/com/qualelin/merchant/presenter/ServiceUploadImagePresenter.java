@@ -6,18 +6,17 @@ import com.qualelin.merchant.model.event.CompleteServiceOrderEvent;
 import com.qualelin.merchant.model.http.callback.ApiCallBack;
 import com.qualelin.merchant.model.response.BaseResponse;
 import com.qualelin.merchant.model.source.AppRepository;
-import com.qualelin.merchant.presenter.contract.ServiceUploadImageContract$Presenter;
-import com.qualelin.merchant.presenter.contract.ServiceUploadImageContract$View;
+import com.qualelin.merchant.presenter.contract.ServiceUploadImageContract;
 
 import java.io.File;
 import java.util.List;
 
-public class ServiceUploadImagePresenter extends AbsPresenter<ServiceUploadImageContract$View> implements ServiceUploadImageContract$Presenter {
+public class ServiceUploadImagePresenter extends AbsPresenter<ServiceUploadImageContract.View> implements ServiceUploadImageContract.Presenter {
 
     public AppRepository repository;
 
     @Override
-    public void initRepository() {
+    public void init() {
 
         repository = new AppRepository();
 
@@ -31,19 +30,19 @@ public class ServiceUploadImagePresenter extends AbsPresenter<ServiceUploadImage
         ApiCallBack apiCallBack = new ApiCallBack() {
             @Override
             public void onError(BaseResponse errorResponse) {
-                view.showToast(errorResponse.getDesc());
+                view.showMessage(errorResponse.getDesc());
             }
 
             @Override
             public void onSuccess(Object data) {
 
                 List<String> list = (List<String>) data;
-                view.onImagesUploaded(list);
+                view.uploadImages(list);
             }
         };
         repository.uploadImageTool(files,apiCallBack);
 
-        addCallBack(apiCallBack);
+        addSubscription(apiCallBack);
     }
 
     /**
@@ -55,7 +54,7 @@ public class ServiceUploadImagePresenter extends AbsPresenter<ServiceUploadImage
         ApiCallBack<Object> apiCallBack = new ApiCallBack<Object>() {
             @Override
             public void onError(BaseResponse errorResponse) {
-                view.showToast(errorResponse.getDesc());
+                view.showMessage(errorResponse.getDesc());
             }
 
             @Override
@@ -64,8 +63,8 @@ public class ServiceUploadImagePresenter extends AbsPresenter<ServiceUploadImage
                 // CompleteServiceOrderEvent is posted before the view is told, so other
                 // subscribers learn of the completion first.
                 RxBus rxBus = RxBus.RxBusHolder.INSTANCE;
-                rxBus.subject.onNext(new CompleteServiceOrderEvent());
-                view.onCompleteSuccess();
+                rxBus.bus.onNext(new CompleteServiceOrderEvent());
+                view.onPublishSuccess();
             }
         };
 
@@ -76,6 +75,6 @@ public class ServiceUploadImagePresenter extends AbsPresenter<ServiceUploadImage
         // The images go out as one comma-joined string with the trailing comma removed: ["x","y"]
         // gives "x,y".
         repository.completeServiceOrderAndPic(new CompleteServiceBody(orderNumber, str.toString().substring(0,str.toString().length()-1)), apiCallBack);
-        addCallBack(apiCallBack);
+        addSubscription(apiCallBack);
     }
 }

@@ -10,8 +10,6 @@ import com.igexin.sdk.message.GTNotificationMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.qualelin.merchant.App;
 
-import support.text.builder.util.TextBuilder;
-
 /**
  * Receives push callbacks from the GeTui SDK; only transmitted payloads are forwarded into the
  * app.
@@ -20,12 +18,12 @@ public class GeTuiIntentService extends GTIntentService {
     @Override
     public void onNotificationMessageArrived(Context context, GTNotificationMessage gTNotificationMessage) {
         // Notification arrival and click are only logged, not acted on.
-        Log.e("TAG", TextBuilder.start("通知到达：onNotificationMessageArrived").append(new String(gTNotificationMessage.getContent() + "--" + gTNotificationMessage.getTitle())).toString());
+        Log.e("TAG", new StringBuilder("通知到达：onNotificationMessageArrived").append(new String(gTNotificationMessage.getContent() + "--" + gTNotificationMessage.getTitle())).toString());
     }
 
     @Override
     public void onNotificationMessageClicked(Context context, GTNotificationMessage gTNotificationMessage) {
-        Log.e("TAG", TextBuilder.start("通知点击：onNotificationMessageClicked").append(new String(gTNotificationMessage.getContent() + "--" + gTNotificationMessage.getTitle())).toString());
+        Log.e("TAG", new StringBuilder("通知点击：onNotificationMessageClicked").append(new String(gTNotificationMessage.getContent() + "--" + gTNotificationMessage.getTitle())).toString());
     }
 
     @Override
@@ -40,7 +38,7 @@ public class GeTuiIntentService extends GTIntentService {
 
     @Override
     public void onReceiveMessageData(Context context, GTTransmitMessage gTTransmitMessage) {
-        Log.e("TAG", TextBuilder.start("onReceiveMessageData").append(new String(gTTransmitMessage.getPayload())).toString());
+        Log.e("TAG", new StringBuilder("onReceiveMessageData").append(new String(gTTransmitMessage.getPayload())).toString());
         // The payload bytes are decoded with the platform default charset.
         String str = new String(gTTransmitMessage.getPayload());
         // The payload goes to App.handler as what 0, so the handler code, not this service,

@@ -13,7 +13,7 @@ import androidx.transition.ViewGroupUtilsApi18;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXFileObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
-import com.tencent.mm.opensdk.openapi.BaseWXApiImplV10;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -158,9 +158,9 @@ public class FileUtil {
             return false;
         }
 
-        BaseWXApiImplV10 api = (BaseWXApiImplV10) ViewGroupUtilsApi18.c(context, "YOUR_WECHAT_APP_ID");
-        api.a("YOUR_WECHAT_APP_ID", 0L);
-        if (!api.b()) {
+        IWXAPI api = ViewGroupUtilsApi18.c(context, "YOUR_WECHAT_APP_ID");
+        api.registerApp("YOUR_WECHAT_APP_ID", 0L);
+        if (!api.isWXAppInstalled()) {
             return false;
         }
 
@@ -174,7 +174,7 @@ public class FileUtil {
 
         // Compares the installed WeChat's reported value against a fixed threshold. Only above it,
         // and only on Android N or later, is the file shared by content URI.
-        boolean bigLimit = ((BaseWXApiImplV10) ViewGroupUtilsApi18.c(context, "YOUR_WECHAT_APP_ID")).a() >= 0x27000D00;
+        boolean bigLimit = ViewGroupUtilsApi18.c(context, "YOUR_WECHAT_APP_ID").getWXAppSupportAPI() >= 0x27000D00;
         final boolean afterN = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
         // On Android N and later, newer WeChat versions receive the file through a FileProvider URI.
         if (bigLimit && afterN) {
@@ -193,16 +193,16 @@ public class FileUtil {
 
         try {
             WXFileObject fileObject = new WXFileObject();
-            fileObject.c = mediaContentUri;
+            fileObject.filePath = mediaContentUri;
             WXMediaMessage msg = new WXMediaMessage(fileObject);
-            msg.b = desc;
+            msg.description = desc;
 
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             // The current time in milliseconds is used as the request's transaction string.
-            req.a = String.valueOf(System.currentTimeMillis());
-            req.c = msg;
-            req.d = 0;
-            api.a(req); // Hand the share request to WeChat
+            req.transaction = String.valueOf(System.currentTimeMillis());
+            req.message = msg;
+            req.scene = SendMessageToWX.Req.WXSceneSession;
+            api.sendReq(req); // Hand the share request to WeChat
         }
         catch (Exception e) {
             e.printStackTrace();

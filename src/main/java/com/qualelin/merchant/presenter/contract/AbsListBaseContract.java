@@ -15,29 +15,29 @@ import java.util.List;
 public interface AbsListBaseContract {
     interface View<T> extends BaseView {
 
-        void onRefresh(List<T> list);
+        void showList(List<T> list);
 
-        void showListData(List<T> list);
+        void hideTip(List<T> list);
 
-        void showListEmpty();
+        void showEmptyTip();
 
-        void loadMoreIsHas();
+        void showErrorTip();
 
-        void showloadComplete();
+        void finishLoadMore();
 
-        void loadDataSuccess();
+        void stopLoadMore();
 
-        void loadDataError();
+        void stopRefresh();
 
-        void showLoadError();
+        void completeRefresh();
     }
 
     interface Presenter<V extends BaseView> extends BasePresenter<V> {
 
         /**
-         * The flag tells a fresh load apart from loading the next page.
+         * A refresh (true) reloads from the first page; false loads the next page with the given params.
          */
-        void loadData(boolean isLoadMore);
+        void loadData(boolean isRefresh, HashMap<String, String> params);
 
     }
 

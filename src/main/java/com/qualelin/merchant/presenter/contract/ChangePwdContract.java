@@ -6,16 +6,16 @@ import com.qualelin.merchant.base.BaseView;
 public interface ChangePwdContract {
     interface View extends BaseView {
 
-        void updatePasswordSuccess();
+        void onChangeSuccess();
     }
 
     interface Presenter extends BasePresenter<View> {
 
-        void updatePassword(String old_password, String new_password, String confirm_password);
+        void changePassword(String old_password, String new_password);
 
         /**
          * Returns whether all three inputs pass validation, so a request can be held back.
          */
-        boolean isAllInputLegal(String old_password, String new_password, String confirm_password);
+        boolean allNotEmpty(String old_password, String new_password, String confirm_password);
     }
 }

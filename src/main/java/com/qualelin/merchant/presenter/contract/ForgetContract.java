@@ -9,37 +9,33 @@ import com.qualelin.merchant.base.BaseView;
 public interface ForgetContract {
     interface View extends BaseView {
 
-        void getCaptchaSuccess();
+        void onCaptchaSent();
 
-        void updatePasswordSuccess();
+        void onChangeSuccess();
 
-        void getCaptchaError();
+        void onCaptchaFailed();
 
-        void showUserPhone(String phone);
+        void fillPhone(String phone);
 
-        void startGetCaptcha();
+        void startCountdown();
 
         /**
          * text is the countdown label shown while the timer runs.
          */
-        void onTimerProgress(String text);
+        void showCountdownText(String text);
 
-        void onTimerFinished();
+        void onCountdownFinish();
     }
 
     interface Presenter extends BasePresenter<View> {
 
-        void getVerificationCode(String phone);
+        void sendVerificationCode(String phone);
 
-        void updatePassword(String phone, String code, String new_password);
+        void resetPassword(String phone, String code, String new_password);
 
         /**
          * Returns whether phone, code and password all pass validation.
          */
-        boolean isAllInputLegal(String phone, String code, String new_password);
-
-        void getUserPhone();
-
-        void startTimer();
+        boolean validateForm(String phone, String code, String new_password);
     }
 }

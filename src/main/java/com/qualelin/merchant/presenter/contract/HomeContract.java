@@ -2,8 +2,10 @@ package com.qualelin.merchant.presenter.contract;
 
 import com.qualelin.merchant.base.BasePresenter;
 import com.qualelin.merchant.base.BaseView;
-import com.qualelin.merchant.model.HomeDataEntity;
-import com.qualelin.merchant.model.response.UserInfoResponse;
+import com.qualelin.merchant.model.response.HomeDataResponse;
+import com.qualelin.merchant.model.response.HomeTodayTotalResponse;
+
+import java.util.List;
 
 /**
  * Home data, user info and the unread flag are fetched by separate calls.
@@ -11,22 +13,32 @@ import com.qualelin.merchant.model.response.UserInfoResponse;
 public interface HomeContract {
     interface View extends BaseView {
 
-        void showHomeData(HomeDataEntity response);
+        void showTodayTotal(HomeTodayTotalResponse response);
 
-        void showUserName(UserInfoResponse response);
+        void showProductStatus(List<HomeDataResponse.OrderStatus> list);
+
+        void showReservationStatus(List<HomeDataResponse.OrderStatus> list);
+
+        void showGroupStatus(List<HomeDataResponse.OrderStatus> list);
 
         /**
          * The unread state arrives as a raw string.
          */
-        void showIsUnReadMessage(String response);
+        void showMessagePoint(String response);
     }
 
     interface Presenter extends BasePresenter<View> {
 
-        void getHomeData();
+        void loadTodayTotal(String date);
 
-        void getLoginInfo();
+        void loadProductOrders();
 
-        void getIsUnReadMessage();
+        void loadReservationOrders();
+
+        void loadGroupOrders();
+
+        void loadUnreadMessage();
+
+        void uploadClientInfo(String cid, String macId);
     }
 }

@@ -4,27 +4,33 @@ import com.qualelin.merchant.base.BasePresenter;
 import com.qualelin.merchant.base.BaseView;
 
 /**
- * Login screen contract; getToken is a step separate from toLogin.
+ * Login screen contract.
  */
 public interface LoginContract {
     interface View extends BaseView {
-        void loginSuccess();
+        void onLoginSuccess(boolean isBCTPlogin);
+
+        void onAgreementAccepted();
+
+        void startCaptchaCountdown();
+
+        void showCaptchaText(String string);
+
+        void onCaptchaSent();
+
+        void onCaptchaFailed();
+
+        void onCountdownFinish();
     }
 
     interface Presenter extends BasePresenter<View> {
 
-        void toLogin(String phone, String password);
-
-        void getToken();
-
-        boolean isRememberPwd();
-
-        boolean setRememberPwd();
+        void login(String phone, String password);
 
         /**
-         * Returns whether phone and password pass validation before toLogin is called.
+         * Returns whether phone and password pass validation before login is called.
          */
-        boolean isAllInputLegal(String phone, String password);
+        boolean isInputValid(String phone, String password);
 
     }
 }

@@ -16,10 +16,10 @@ public interface MessageListContract {
         /**
          * position is the row index given to markAsRead, so the view can update that row.
          */
-        void markAsReadSuccess(int position);
+        void onMarkedAsRead(int position);
 
         /**
-         * The order arrives together with an id string.
+         * The order arrives together with the id of the message it was opened from.
          */
         void showDetail(OrderEntity response, String id);
     }

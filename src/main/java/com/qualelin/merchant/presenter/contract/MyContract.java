@@ -15,7 +15,7 @@ public interface MyContract {
          */
         void uploadSuccess(String url);
 
-        void logoutSuccess();
+        void onLogout();
 
         void showInfo(UserInfoResponse response);
 
@@ -31,12 +31,12 @@ public interface MyContract {
         /**
          * Upload, logout, info and update check are independent calls.
          */
-        void uploadImage(File imageFile);
+        void uploadHead(File imageFile);
 
         void logout();
 
-        void getMyInfo();
+        void getUserInfo();
 
-        void checkUpdate(String version, boolean isManual);
+        void checkVersion(String version, boolean isManual);
     }
 }

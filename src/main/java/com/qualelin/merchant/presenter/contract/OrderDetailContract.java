@@ -3,51 +3,59 @@ package com.qualelin.merchant.presenter.contract;
 import com.qualelin.merchant.base.BasePresenter;
 import com.qualelin.merchant.base.BaseView;
 import com.qualelin.merchant.model.OrderEntity;
+import com.qualelin.merchant.model.OrderExpressEntity;
 import com.qualelin.merchant.model.PrivacyNumber;
 import com.qualelin.merchant.model.response.ExpressResponse;
 
+import java.io.File;
 import java.util.List;
 
 /**
- * Order detail: load, deliver, complete, courier list and privacy number.
+ * Order detail: load, deliver, accept, courier list, photo upload and privacy number.
  */
 public interface OrderDetailContract {
     interface View extends BaseView {
 
-        void showDetail(OrderEntity response);
+        void showOrderDetail(OrderEntity response);
 
         /**
-         * id of the order whose delivery succeeded.
+         * The order could not be loaded: the message is shown and the screen closes.
          */
-        void deliverGoodsSuccess(String id);
+        void showError(String msg);
 
-        void completeSuccess();
+        /**
+         * msg tells which action (delivery or acceptance) succeeded.
+         */
+        void showSuccess(String msg);
 
-        void showExpressCompanyData(List<ExpressResponse> response);
+        void showExpressCompanies(List<ExpressResponse> response);
 
         void showPrivacyNumber(PrivacyNumber response);
+
+        void onImagesUploaded(List<String> urls);
     }
 
     interface Presenter extends BasePresenter<View> {
 
         /**
-         * messageId travels with the order id, as in MessageListContract.getOrderDetail.
+         * isShop "1" loads a shop order, any other value a service order.
          */
-        void getOrderDetail(String id, String messageId);
+        void loadOrderDetail(String id, String isShop);
 
         /**
-         * The courier list from getExpressCompanyData supplies the choices for expressName.
+         * The courier list from loadExpressCompanies supplies the company of each parcel.
          */
-        void toDeliverGoods(String id, String expressName, String expressNo, String remark);
+        void sendProduct(String id, List<OrderExpressEntity> parcels);
 
-        void toCompleteOrder(String id);
+        void assignWaiter(String id, String name, String phone, String isShop, List<String> images);
 
-        void getExpressCompanyData();
+        void loadExpressCompanies();
 
         /**
-         * send_order_id selects the order whose privacy number is shown.
+         * orderId selects the order whose privacy number is shown.
          */
-        void getPrivacyNumber(String send_order_id);
+        void loadPrivacyNumber(String orderId);
 
+        void uploadImages(List<File> files);
     }
 }

@@ -10,19 +10,19 @@ public interface ServiceUploadImageContract {
 
     interface View extends BaseView {
 
-        void uploadImageSuccess(List<String> response);
+        void uploadImages(List<String> response);
 
-        void completeServiceSuccess();
+        void onPublishSuccess();
 
     }
 
     interface Presenter extends BasePresenter<View> {
 
         /**
-         * Photos are uploaded as a batch; the list returned in uploadImageSuccess can be passed to
+         * Photos are uploaded as a batch; the list returned in View.uploadImages can be passed to
          * completeService as image_list.
          */
-        void uploadImage(List<File> photos);
+        void uploadImages(List<File> photos);
 
         void completeService(String id, List<String> image_list);
     }

@@ -13,11 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualelin.merchant.R;
 import com.qualelin.merchant.base.BaseActivity;
-import com.qualelin.merchant.base.BasePresenter;
 import com.qualelin.merchant.component.recyclerview.ItemDecoration;
 import com.qualelin.merchant.model.builder.AbsListBuilder;
 import com.qualelin.merchant.presenter.AbsListBasePresenter;
-import com.qualelin.merchant.presenter.contract.AbsListBaseContract$View;
+import com.qualelin.merchant.presenter.contract.AbsListBaseContract;
 import com.qualelin.merchant.ui.views.HomeDecoration;
 import com.qualelin.merchant.util.CommonUtil;
 import com.qualelin.merchant.util.ToastUtil;
@@ -25,6 +24,8 @@ import com.yanzhenjie.recyclerview.OnItemClickListener;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
 
 import java.util.List;
 
@@ -32,7 +33,7 @@ import java.util.List;
  * Base screen for paged lists: the builder supplies the views, refresh pulls reload, and scrolling
  * to the end loads the next page.
  */
-public abstract class AbsListActivity<T, P extends AbsListBasePresenter> extends BaseActivity<P> implements AbsListBaseContract$View<T> {
+public abstract class AbsListActivity<T, P extends AbsListBasePresenter> extends BaseActivity<P> implements AbsListBaseContract.View<T> {
     public ImageView loadingImage;
     public RecyclerView.Adapter adapter;
     public ViewGroup tipLayout;
@@ -50,17 +51,6 @@ public abstract class AbsListActivity<T, P extends AbsListBasePresenter> extends
     public int dividerResId;
     public Animation animation;
     public int spanCount;
-
-    /**
-     * Static accessors that let helper classes reach the protected presenter.
-     */
-    public static BasePresenter getPresenter(AbsListActivity absListActivity) {
-        return absListActivity.presenter;
-    }
-
-    public static BasePresenter getPresenterRef(AbsListActivity absListActivity) {
-        return absListActivity.presenter;
-    }
 
     public abstract AbsListBuilder createBuilder();
 
@@ -102,8 +92,31 @@ public abstract class AbsListActivity<T, P extends AbsListBasePresenter> extends
             // pulling.
             this.refreshLayout.setPullToRefresh(false);
             this.refreshLayout.setKeepHeaderWhenRefresh(true);
-            this.refreshLayout.setPtrHandler(new AbsListActivity$3(this));
-            this.refreshLayout.setPtrIndicator(new AbsListActivity$4(this));
+            this.refreshLayout.setPtrHandler(new PtrHandler() {
+                @Override
+                public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
+                    // true marks a full reload from the start, reusing the current params.
+                    presenter.loadData(true, presenter.params);
+                }
+
+                @Override
+                public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view2) {
+                    // A pull may start only at the very top of the list and only after a mostly vertical drag.
+                    return recyclerView.computeVerticalScrollOffset() == 0 && canRefresh;
+                }
+            });
+            this.refreshLayout.setPtrIndicator(new PtrIndicator() {
+                @Override
+                protected void processOnMove(float f2, float f3, float f4, float f5) {
+                    super.processOnMove(f2, f3, f4, f5);
+                    // Refreshing is only allowed while the drag is more vertical than horizontal
+                    if (Math.abs(f4) > Math.abs(f5)) {
+                        canRefresh = false;
+                    } else {
+                        canRefresh = true;
+                    }
+                }
+            });
             View inflate = View.inflate(this, R.layout.base_layout_loading, null);
             this.loadingImage = (ImageView) inflate.findViewById(R.id.iv_refresh);
             this.animation = AnimationUtils.loadAnimation(this, R.anim.rotate);
@@ -111,7 +124,7 @@ public abstract class AbsListActivity<T, P extends AbsListBasePresenter> extends
             this.loadingImage.startAnimation(this.animation);
             this.refreshLayout.setHeaderView(inflate);
         }
-        // The dialog covers the first load; finishRefreshing or stopRefresh dismisses it.
+        // The dialog covers the first load; completeRefresh or stopRefresh dismisses it.
         this.loadingDialog.show();
     }
 
@@ -130,10 +143,10 @@ public abstract class AbsListActivity<T, P extends AbsListBasePresenter> extends
         }
         this.recyclerView.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int i) {
+            public void onItemClick(View view, int i) {
                 PtrFrameLayout ptrFrameLayout = AbsListActivity.this.refreshLayout;
                 // Clicks are ignored while the refresh layout reports it is busy.
-                if (ptrFrameLayout == null || !ptrFrameLayout.e()) {
+                if (ptrFrameLayout == null || !ptrFrameLayout.isRefreshing()) {
                     AbsListActivity absListActivity = AbsListActivity.this;
                     // With clickable on, the last position is skipped unless the content is
                     // shorter than the view, e.g. with 10 items only positions 0 to 8 respond.
@@ -146,12 +159,10 @@ public abstract class AbsListActivity<T, P extends AbsListBasePresenter> extends
         });
         this.recyclerView.setAdapter(this.adapter);
         // Runs before the load-more listener is attached.
-        this.recyclerView.c();
+        this.recyclerView.useDefaultLoadMore();
         this.recyclerView.setLoadMoreListener(new SwipeRecyclerView.LoadMoreListener() {
             @Override
-            public void a() {
-                AbsListActivity absListActivity = AbsListActivity.this;
-                AbsListBasePresenter presenter = (AbsListBasePresenter) AbsListActivity.getPresenter(absListActivity);
+            public void onLoadMore() {
                 // false marks a load of the next page, reusing the presenter's current params.
                 presenter.loadData(false, presenter.params);
             }
@@ -161,7 +172,7 @@ public abstract class AbsListActivity<T, P extends AbsListBasePresenter> extends
     @Override
     public void finishLoadMore() {
         // Ends load-more and shows that more data remains.
-        this.recyclerView.a(false, true);
+        this.recyclerView.loadMoreFinish(false, true);
     }
 
     @Override
@@ -170,17 +181,17 @@ public abstract class AbsListActivity<T, P extends AbsListBasePresenter> extends
     }
 
     @Override
-    public void finishLoadMoreEmpty() {
+    public void stopLoadMore() {
         // Ends load-more and shows that no more data remains.
-        this.recyclerView.a(false, false);
+        this.recyclerView.loadMoreFinish(false, false);
     }
 
     @Override
-    public void finishRefreshing() {
+    public void completeRefresh() {
         // Identical to stopRefresh: both finish the pull header and close the loading dialog.
         PtrFrameLayout ptrFrameLayout = this.refreshLayout;
         if (ptrFrameLayout != null) {
-            ptrFrameLayout.j();
+            ptrFrameLayout.refreshComplete();
         }
         this.loadingDialog.dismiss();
     }
@@ -246,7 +257,7 @@ public abstract class AbsListActivity<T, P extends AbsListBasePresenter> extends
     public void stopRefresh() {
         PtrFrameLayout ptrFrameLayout = this.refreshLayout;
         if (ptrFrameLayout != null) {
-            ptrFrameLayout.j();
+            ptrFrameLayout.refreshComplete();
         }
         this.loadingDialog.dismiss();
     }

@@ -34,7 +34,7 @@ public class AgreementDialog extends BaseNiceDialog {
         sp.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                WebViewActivity.start(getContext(), AppConstant.USER_AGREEMENT_URL, "");
+                WebViewActivity.start(getContext(), AppConstant.serviceAgreementUrl, "");
             }
 
             @Override
@@ -49,7 +49,7 @@ public class AgreementDialog extends BaseNiceDialog {
         sp.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                WebViewActivity.start(getContext(), AppConstant.PRIVACY_POLICY_URL, "");
+                WebViewActivity.start(getContext(), AppConstant.privacyPolicyUrl, "");
             }
 
             @Override
@@ -63,7 +63,7 @@ public class AgreementDialog extends BaseNiceDialog {
         tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());//必须设置此方法才能响应点击
         tvAgreement.setHighlightColor(Color.TRANSPARENT);//设置点击后背景以及前景色透明
 
-        holder.a(R.id.tv_dialog_bottom_ok, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.tv_dialog_bottom_ok, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The dialog is dismissed first, then the result is reported; the host activity
@@ -73,7 +73,7 @@ public class AgreementDialog extends BaseNiceDialog {
             }
         });
 
-        holder.a(R.id.tv_dialog_bottom_cancel, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.tv_dialog_bottom_cancel, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

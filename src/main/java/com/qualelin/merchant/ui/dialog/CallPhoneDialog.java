@@ -9,10 +9,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.qualelin.merchant.R;
 import com.qualelin.merchant.model.PrivacyNumber;
-import com.qualelin.merchant.util.IntentUtil$1;
+import com.qualelin.merchant.util.IntentUtil;
 import com.shehuan.nicedialog.BaseNiceDialog;
 import com.shehuan.nicedialog.ViewHolder;
-import com.tbruyelle.rxpermissions.RxPermissions;
 
 /**
  * 电话确认弹框
@@ -68,20 +67,19 @@ public class CallPhoneDialog extends BaseNiceDialog {
             phoneTip.setVisibility(View.GONE);
         }
 
-        holder.a(R.id.tv_cancel, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.tv_cancel, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        holder.a(R.id.tv_sure, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.tv_sure, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 FragmentActivity activity = getActivity();
                 // The call is made only through the permission request, and the dialog closes
                 // without waiting for the result.
-                new RxPermissions(activity).a("android.permission.CALL_PHONE")
-                        .a(new IntentUtil$1(phoneNumber, activity));
+                IntentUtil.callPhone(activity, phoneNumber);
                 dialog.dismiss();
             }
         });

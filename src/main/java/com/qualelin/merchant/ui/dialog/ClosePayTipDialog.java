@@ -31,19 +31,19 @@ public class ClosePayTipDialog extends BaseNiceDialog {
     public void a(ViewHolder holder, final BaseNiceDialog dialog) {
         TextView tvContent = holder.a(R.id.tv_agreement_content);
         tvContent.setText("如果关闭该功能，分享功能无法使用，请谨慎操作！");
-        holder.a(R.id.tv_dialog_bottom_ok, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.tv_dialog_bottom_ok, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
                 // The parent fragment must be a MyFragment; the switch is turned off and its icon
                 // updated after this dialog is dismissed.
                 MyFragment fragment =  (MyFragment) getParentFragment();
-                ((MyPresenter) fragment.presenter).setWxPayOpen(false);
+                ((MyPresenter) fragment.presenter).setWxSdk(false);
                 fragment.ivWx.setImageResource(R.mipmap.nav_wx_off);
             }
         });
 
-        holder.a(R.id.tv_dialog_bottom_cancel, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.tv_dialog_bottom_cancel, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

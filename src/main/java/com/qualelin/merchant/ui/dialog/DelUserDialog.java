@@ -18,7 +18,7 @@ public class DelUserDialog extends BaseNiceDialog {
 
     @Override
     public void a(ViewHolder holder, final BaseNiceDialog dialog) {
-        holder.a(R.id.tv_dialog_bottom_ok, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.tv_dialog_bottom_ok, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The host activity must be a DelUserSecondActivity or the cast throws.
@@ -27,7 +27,7 @@ public class DelUserDialog extends BaseNiceDialog {
             }
         });
 
-        holder.a(R.id.tv_dialog_bottom_cancel, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.tv_dialog_bottom_cancel, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

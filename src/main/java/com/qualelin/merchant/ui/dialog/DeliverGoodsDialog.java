@@ -24,6 +24,9 @@ import androidx.annotation.Nullable;
 import androidx.transition.ViewGroupUtilsApi18;
 
 import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.listener.OnDismissListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.qualelin.merchant.R;
 import com.qualelin.merchant.base.BaseFragment;
@@ -42,7 +45,9 @@ import com.shehuan.nicedialog.ViewHolder;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import rx.functions.Action1;
@@ -76,11 +81,22 @@ public class DeliverGoodsDialog extends BaseNiceDialog {
         // Both arguments are read without checks, so the caller must pass "orderId" and "list".
         expressList = (List<ExpressResponse>) getArguments().getSerializable("list");
         Context context = getContext();
-        DeliverGoodsDialog$9 selectListener = new DeliverGoodsDialog$9(this);
+        // Select listener for the time picker: the chosen time is shown, and later sent, without seconds.
+        OnTimeSelectListener selectListener = new OnTimeSelectListener() {
+            @Override
+            public void onTimeSelect(Date date, View v) {
+                timeView.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(date));
+            }
+        };
         PickerOptions options = new PickerOptions(2);
         options.A = context;
         options.a = selectListener;
-        options.b = new DeliverGoodsDialog$8(this);
+        // Change listener for the time picker; changes during scrolling are ignored.
+        options.b = new OnTimeSelectChangeListener() {
+            @Override
+            public void a(Date date) {
+            }
+        };
         // Year, month, day, hour and minute are shown; seconds are not.
         options.d = new boolean[]{true, true, true, true, true, false};
         options.R_2 = true;
@@ -90,7 +106,13 @@ public class DeliverGoodsDialog extends BaseNiceDialog {
         options.Q = 2.0f;
         timePickerView = new TimePickerView(options);
 
-        timePickerView.f_3 = new DeliverGoodsDialog$10(this);
+        // Dismiss listener for the time picker: the arrow points down again.
+        timePickerView.f_3 = new OnDismissListener() {
+            @Override
+            public void onDismiss(Object o) {
+                arrowView.setImageResource(R.mipmap.nav_down_arrows);
+            }
+        };
 
         //以弹框形式显示时，让选择器贴底显示
         Dialog pickerDialog = timePickerView.p;
@@ -155,7 +177,7 @@ public class DeliverGoodsDialog extends BaseNiceDialog {
             }
         });
 
-        holder.a(R.id.layout_company, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.layout_company, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (companyPopup.isShowing()) {
@@ -167,7 +189,7 @@ public class DeliverGoodsDialog extends BaseNiceDialog {
             }
         });
 
-        holder.a(R.id.tv_dialog_bottom_ok, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.tv_dialog_bottom_ok, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!ViewGroupUtilsApi18.i(companyText.getText().toString())
@@ -209,17 +231,17 @@ public class DeliverGoodsDialog extends BaseNiceDialog {
                 fragment.loadingDialog.show();
                 // The upload with images is used only when at least one photo was chosen.
                 if (images.size() > 0) {
-                    ((GroupOrderListPresenter) fragment.presenter).deliverGoodsWithImages(companyId, expressNo,
+                    ((GroupOrderListPresenter) fragment.presenter).uploadImagesAndSend(companyId, expressNo,
                             orderId, time, images);
                 } else {
-                    ((GroupOrderListPresenter) fragment.presenter).deliverGoods(companyId, expressNo,
-                            orderId, time, new ArrayList<File>());
+                    ((GroupOrderListPresenter) fragment.presenter).sendGoods(companyId, expressNo,
+                            orderId, time, new ArrayList<String>());
                 }
                 dialog.dismiss();
             }
         });
 
-        holder.a(R.id.img_close, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.img_close, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -228,7 +250,7 @@ public class DeliverGoodsDialog extends BaseNiceDialog {
         //结束时间
         timeView = holder.a(R.id.tv_finish_time);
         arrowView = holder.a(R.id.img_arrow_time);
-        holder.a(R.id.layout_time, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.layout_time, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 timePickerView.show();
@@ -252,8 +274,8 @@ public class DeliverGoodsDialog extends BaseNiceDialog {
                     rxPermissions = new RxPermissions((Activity) getContext());
                     // The chooser is shown only after camera and storage permissions are all
                     // granted.
-                    rxPermissions.a(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                            Manifest.permission.READ_EXTERNAL_STORAGE).a(new Action1<Boolean>() {
+                    rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                            Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Action1<Boolean>() {
                         @Override
                         public void call(Boolean aBoolean) {
                             if (aBoolean) {
@@ -275,12 +297,12 @@ public class DeliverGoodsDialog extends BaseNiceDialog {
      */
     public final void showPhotoDialog() {
         NiceDialog dialog = new NiceDialog();
-        dialog.i = R.layout.dialog_select_photo;
-        dialog.j = new ViewConvertListener() {
+        dialog.setLayoutId(R.layout.dialog_select_photo);
+        dialog.setConvertListener(new ViewConvertListener() {
             @Override
-            public void a(ViewHolder holder, final BaseNiceDialog niceDialog) {
+            public void convertView(ViewHolder holder, final BaseNiceDialog niceDialog) {
                 //拍照
-                holder.a(R.id.tv_take_photo, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.tv_take_photo, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         takePhotoUtil.takePhoto(false);
@@ -288,7 +310,7 @@ public class DeliverGoodsDialog extends BaseNiceDialog {
                     }
                 });
                 //选择相册
-                holder.a(R.id.tv_choose_album, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.tv_choose_album, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         takePhotoUtil.pickImage(false);
@@ -296,17 +318,17 @@ public class DeliverGoodsDialog extends BaseNiceDialog {
                     }
                 });
                 //取消
-                holder.a(R.id.tv_dialog_bottom_cancel, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.tv_dialog_bottom_cancel, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         niceDialog.dismiss();
                     }
                 });
             }
-        };
+        });
         // Dim amount for the background behind the chooser.
-        dialog.d = 0.3f;
-        dialog.e = Gravity.BOTTOM;
-        dialog.a(getActivity().getSupportFragmentManager());
+        dialog.setDimAmount(0.3f);
+        dialog.setGravity(Gravity.BOTTOM);
+        dialog.show(getActivity().getSupportFragmentManager());
     }
 }

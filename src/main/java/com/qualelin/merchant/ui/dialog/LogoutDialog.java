@@ -30,13 +30,13 @@ public class LogoutDialog extends BaseNiceDialog {
 
     @Override
     public void a(ViewHolder holder, final BaseNiceDialog dialog) {
-        holder.a(R.id.tv_cancel, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.tv_cancel, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        holder.a(R.id.tv_sure, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.tv_sure, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((MyFragment) callback).loadingDialog.show();

@@ -19,7 +19,7 @@ public class PermissionDialog extends BaseNiceDialog {
     @Override
     public void a(ViewHolder holder, final BaseNiceDialog dialog) {
 
-        holder.a(R.id.tv_dialog_bottom_ok, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.tv_dialog_bottom_ok, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Both buttons save the permission state the same way, so the choice does not
@@ -29,7 +29,7 @@ public class PermissionDialog extends BaseNiceDialog {
             }
         });
 
-        holder.a(R.id.tv_dialog_bottom_cancel, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.tv_dialog_bottom_cancel, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

@@ -19,7 +19,7 @@ public class UploadImageTipDialog extends BaseNiceDialog {
     @Override
     public void a(ViewHolder holder, final BaseNiceDialog dialog) {
         // The only action is to close the tip.
-        holder.a(R.id.tv_dialog_bottom_ok, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.tv_dialog_bottom_ok, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

@@ -61,25 +61,25 @@ public abstract class AbsListFragment<T, P extends AbsListBasePresenter>
     public void finishLoadMore() {
         // The two load-more endings differ only in the second flag, true here and false in
         // stopLoadMore.
-        recyclerView.a(false, true);
+        recyclerView.loadMoreFinish(false, true);
     }
 
     @Override
     public void stopLoadMore() {
-        recyclerView.a(false, false);
+        recyclerView.loadMoreFinish(false, false);
     }
 
     @Override
     public void stopRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.j();
+            refreshLayout.refreshComplete();
         }
     }
 
     @Override
     public void completeRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.j();
+            refreshLayout.refreshComplete();
         }
     }
 
@@ -178,24 +178,24 @@ public abstract class AbsListFragment<T, P extends AbsListBasePresenter>
         }
         recyclerView.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
-                // Taps are ignored while the refresh layout reports true from e(), so a pull
+            public void onItemClick(View view, int position) {
+                // Taps are ignored while the refresh layout is refreshing, so a pull
                 // gesture does not also open an item.
-                if (refreshLayout != null && refreshLayout.e()) {
+                if (refreshLayout != null && refreshLayout.isRefreshing()) {
                     return;
                 }
                 // While clickLocked is set, a tap on the last adapter item is ignored unless the
                 // content is shorter than the view, so only the real items stay clickable then.
                 if (!clickLocked || (clickLocked && (CommonUtil.isContentShorterThanView(recyclerView) || position < adapter.getItemCount() - 1))) {
-                    onItemClick(recyclerView, position, view);
+                    AbsListFragment.this.onItemClick(recyclerView, position, view);
                 }
             }
         });
         recyclerView.setAdapter(adapter);
-        recyclerView.c();
+        recyclerView.useDefaultLoadMore();
         recyclerView.setLoadMoreListener(new SwipeRecyclerView.LoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Load more passes false as the first argument, while pull to refresh passes true;
                 // both reuse the presenter's current params.
                 presenter.loadData(false, presenter.params);
@@ -216,23 +216,21 @@ public abstract class AbsListFragment<T, P extends AbsListBasePresenter>
             refreshLayout.setKeepHeaderWhenRefresh(true);
             refreshLayout.setPtrHandler(new PtrHandler() {
                 @Override
-                public boolean a(PtrFrameLayout frame, View content, View header) {
+                public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                     // Refresh may start only when the list is scrolled to offset 0 and the
                     // indicator has set atTop, so both conditions must hold.
                     return recyclerView.computeVerticalScrollOffset() == 0 && atTop;
                 }
 
                 @Override
-                public void a(PtrFrameLayout frame) {
+                public void onRefreshBegin(PtrFrameLayout frame) {
                     presenter.loadData(true, presenter.params);
                 }
             });
             refreshLayout.setPtrIndicator(new PtrIndicator() {
                 @Override
-                public void a(float touchX, float touchY, float percent, float height) {
-                    float offsetPercent = height / j;
-                    c = percent;
-                    d = offsetPercent;
+                protected void processOnMove(float touchX, float touchY, float percent, float height) {
+                    super.processOnMove(touchX, touchY, percent, height);
                     // atTop becomes true only when the magnitude of percent does not exceed that
                     // of height, and this is the flag the refresh check reads.
                     if (Math.abs(percent) > Math.abs(height)) {

@@ -51,9 +51,9 @@ public class HomeDecoration extends RecyclerView.ItemDecoration {
         // 获取layoutmanager 并且判断是那种类型 分别计算出列数
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            spanCount = ((GridLayoutManager) layoutManager).b0();
+            spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            spanCount = ((StaggeredGridLayoutManager)layoutManager).U();
+            spanCount = ((StaggeredGridLayoutManager)layoutManager).getSpanCount();
         }
         return spanCount;
     }
@@ -74,7 +74,7 @@ public class HomeDecoration extends RecyclerView.ItemDecoration {
                 return true;
             }
         }else if (layoutManager instanceof StaggeredGridLayoutManager){
-            int orientation=((StaggeredGridLayoutManager)layoutManager).T();
+            int orientation=((StaggeredGridLayoutManager)layoutManager).getOrientation();
             if(orientation== StaggeredGridLayoutManager.VERTICAL){
                 childCount=childCount-childCount%spanCount;
                 if(pos>=childCount){
@@ -127,7 +127,7 @@ public class HomeDecoration extends RecyclerView.ItemDecoration {
             // and 6 give a remainder of 1.
             return ((pos+1)%spanCount==1);
         }else if (layoutManager instanceof StaggeredGridLayoutManager){
-            int orientation=((StaggeredGridLayoutManager)layoutManager).T();
+            int orientation=((StaggeredGridLayoutManager)layoutManager).getOrientation();
             if(orientation== StaggeredGridLayoutManager.VERTICAL){
                 return (pos+1)%spanCount==1;
             }else{
@@ -142,7 +142,7 @@ public class HomeDecoration extends RecyclerView.ItemDecoration {
         if(layoutManager instanceof GridLayoutManager){
             return pos < spanCount ? true : false;
         }else if (layoutManager instanceof StaggeredGridLayoutManager){
-            int orientation=((StaggeredGridLayoutManager)layoutManager).T();
+            int orientation=((StaggeredGridLayoutManager)layoutManager).getOrientation();
             if(orientation== StaggeredGridLayoutManager.VERTICAL){
                 return pos < spanCount ? true : false;
             }else{
@@ -247,7 +247,7 @@ public class HomeDecoration extends RecyclerView.ItemDecoration {
                     }
                 }
             } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-                final int orientation = ((StaggeredGridLayoutManager) layoutManager).T();
+                final int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
                 if (orientation == StaggeredGridLayoutManager.VERTICAL) {
                     if ((pos + 1) % spanCount == 0){// 如果是最后一列，则不需要绘制右边
                         return true;

@@ -45,7 +45,7 @@ public class DelUserReasonActivity extends SimpleActivity {
     public void initData() {
         // LogoutEvent also closes this screen, so it cannot stay on the back stack above the login
         // screen once the account is deleted.
-        subscription = RxBus.RxBusHolder.INSTANCE.bus.b(LogoutEvent.class).a(new Action1() {
+        subscription = RxBus.RxBusHolder.INSTANCE.bus.ofType(LogoutEvent.class).subscribe(new Action1() {
             @Override
             public void call(Object o) {
                 finish();

@@ -16,10 +16,10 @@ import com.qualelin.merchant.ui.views.MyListView;
  */
 public class DelUserReasonActivity_ViewBinding implements Unbinder {
   public DelUserReasonActivity_ViewBinding(final DelUserReasonActivity target, View source) {
-    target.lvReason = Utils.b(source, R.id.lvReason, "field 'lvReason'", MyListView.class);
-    target.etReason = Utils.b(source, R.id.etReason, "field 'etReason'", EditText.class);
+    target.lvReason = Utils.findRequiredViewAsType(source, R.id.lvReason, "field 'lvReason'", MyListView.class);
+    target.etReason = Utils.findRequiredViewAsType(source, R.id.etReason, "field 'etReason'", EditText.class);
     View view;
-    view = Utils.a(source, R.id.btnNext, "method 'toNext'");
+    view = Utils.findRequiredView(source, R.id.btnNext, "method 'toNext'");
     // The debouncing listener drops repeated taps, so one fast double tap opens
     // DelUserSecondActivity only once.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -73,7 +73,7 @@ public class DelUserSecondActivity extends BaseActivity<DelUserSecondPresenter> 
         loadingDialog.dismiss();
         // The post happens before finish so that HomeActivity and DelUserReasonActivity close and
         // the login screen opens.
-        RxBus.RxBusHolder.INSTANCE.post(new LogoutEvent());
+        RxBus.RxBusHolder.INSTANCE.bus.onNext(new LogoutEvent());
         finish();
     }
 

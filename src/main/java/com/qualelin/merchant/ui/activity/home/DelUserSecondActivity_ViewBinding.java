@@ -15,9 +15,9 @@ import com.qualelin.merchant.R;
  */
 public class DelUserSecondActivity_ViewBinding implements Unbinder {
   public DelUserSecondActivity_ViewBinding(final DelUserSecondActivity target, View source) {
-    target.checkBox = Utils.b(source, R.id.checkBox, "field 'checkBox'", CheckBox.class);
+    target.checkBox = Utils.findRequiredViewAsType(source, R.id.checkBox, "field 'checkBox'", CheckBox.class);
     View view;
-    view = Utils.a(source, R.id.tvAgreement, "method 'toAgreement'");
+    view = Utils.findRequiredView(source, R.id.tvAgreement, "method 'toAgreement'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -26,7 +26,7 @@ public class DelUserSecondActivity_ViewBinding implements Unbinder {
     });
     // The same local view variable is reused; each listener is already attached before the
     // variable is overwritten.
-    view = Utils.a(source, R.id.btnNext, "method 'toSubmit'");
+    view = Utils.findRequiredView(source, R.id.btnNext, "method 'toSubmit'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

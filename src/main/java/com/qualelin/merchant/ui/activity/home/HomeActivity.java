@@ -87,7 +87,7 @@ public class HomeActivity extends SimpleActivity {
     @Override
     public void initData() {
 
-        logoutSubscription = RxBus.RxBusHolder.INSTANCE.bus.b(LogoutEvent.class).a(new Action1() {
+        logoutSubscription = RxBus.RxBusHolder.INSTANCE.bus.ofType(LogoutEvent.class).subscribe(new Action1() {
             @Override
             public void call(Object o) {
                 // Saved login data is removed before the login screen opens, so the next start
@@ -236,7 +236,7 @@ public class HomeActivity extends SimpleActivity {
         HomeNewFragment newFragment = (HomeNewFragment) fragments.get(0);
         DrawableTypeRequest request = Glide.with(newFragment.activity).load(response.getProfilePhoto());
         // Sets the placeholder image shown while the profile photo loads.
-        request.k = R.mipmap.ic_default_img;
+        request.placeholder(R.mipmap.ic_default_img);
         request.into(newFragment.ivHead);
         newFragment.tvUserName.setText(response.getCompanyName());
     }

@@ -15,8 +15,8 @@ import com.qualelin.merchant.R;
  */
 public class HomeActivity_ViewBinding implements Unbinder {
   public HomeActivity_ViewBinding(HomeActivity target, View source) {
-    target.viewPager = Utils.b(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.mRgTabs = Utils.b(source, R.id.mRgTabs, "field 'mRgTabs'", RadioGroup.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.mRgTabs = Utils.findRequiredViewAsType(source, R.id.mRgTabs, "field 'mRgTabs'", RadioGroup.class);
   }
 
   @Override

@@ -15,6 +15,10 @@ import com.qualelin.merchant.R;
 public class WebViewActivity_ViewBinding implements Unbinder {
 
     public WebViewActivity_ViewBinding(WebViewActivity target, View source) {
-        target.layoutAgentWeb = Utils.b(source, R.id.layout_agent_web, "field 'layoutAgentWeb'", LinearLayout.class);
+        target.layoutAgentWeb = Utils.findRequiredViewAsType(source, R.id.layout_agent_web, "field 'layoutAgentWeb'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

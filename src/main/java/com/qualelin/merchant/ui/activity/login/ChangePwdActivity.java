@@ -12,7 +12,7 @@ import com.jaeger.library.StatusBarUtil;
 import com.qualelin.merchant.R;
 import com.qualelin.merchant.base.BaseActivity;
 import com.qualelin.merchant.presenter.ChangePwdPresenter;
-import com.qualelin.merchant.presenter.contract.ChangePwdContract$View;
+import com.qualelin.merchant.presenter.contract.ChangePwdContract;
 import com.qualelin.merchant.ui.views.ClearEditText;
 import com.qualelin.merchant.util.ToastUtil;
 
@@ -20,7 +20,7 @@ import com.qualelin.merchant.util.ToastUtil;
  * Password change screen; submit stays disabled until all three fields are filled, and a matching
  * new password is checked by the presenter.
  */
-public class ChangePwdActivity extends BaseActivity<ChangePwdPresenter> implements ChangePwdContract$View {
+public class ChangePwdActivity extends BaseActivity<ChangePwdPresenter> implements ChangePwdContract.View {
     public ClearEditText etOldPwd;
     public ClearEditText etNewPwd;
     public ClearEditText etRePwd;

@@ -13,15 +13,15 @@ import com.jaeger.library.StatusBarUtil;
 import com.qualelin.merchant.R;
 import com.qualelin.merchant.base.BaseActivity;
 import com.qualelin.merchant.presenter.ForgetPresenter;
-import com.qualelin.merchant.presenter.ForgetPresenter$2;
-import com.qualelin.merchant.presenter.contract.ForgetContract$View;
+import com.qualelin.merchant.presenter.ForgetCountDownTimer;
+import com.qualelin.merchant.presenter.contract.ForgetContract;
 import com.qualelin.merchant.ui.views.ClearEditText;
 import com.qualelin.merchant.util.ToastUtil;
 
 /**
  * Password reset by phone and SMS code; the code button doubles as a countdown label.
  */
-public class ForgetPwdActivity extends BaseActivity<ForgetPresenter> implements ForgetContract$View {
+public class ForgetPwdActivity extends BaseActivity<ForgetPresenter> implements ForgetContract.View {
     public ClearEditText etPhone;
     public ClearEditText etVerification;
     public TextView tvVerification;
@@ -147,7 +147,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPresenter> implements 
         if (presenter.countDownTimer == null) {
             // 60 seconds in one-second ticks; the timer is kept on the presenter and reused by
             // later calls.
-            presenter.countDownTimer = new ForgetPresenter$2(presenter, 60000L, 1000L);
+            presenter.countDownTimer = new ForgetCountDownTimer(presenter, 60000L, 1000L);
         }
         presenter.countDownTimer.start();
     }

@@ -18,11 +18,11 @@ import com.qualelin.merchant.ui.views.ClearEditText;
 public class ForgetPwdActivity_ViewBinding implements Unbinder {
 
     public ForgetPwdActivity_ViewBinding(final ForgetPwdActivity target, View source) {
-        target.etPhone = Utils.b(source, R.id.et_phone, "field 'etPhone'", ClearEditText.class);
-        target.etVerification = Utils.b(source, R.id.et_verification, "field 'etVerification'", ClearEditText.class);
+        target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", ClearEditText.class);
+        target.etVerification = Utils.findRequiredViewAsType(source, R.id.et_verification, "field 'etVerification'", ClearEditText.class);
         // The code label is both a bound field and the click target that requests a code.
-        View view2131296823 = Utils.a(source, R.id.tv_verification, "field 'tvVerification' and method 'getVerificationCode'");
-        target.tvVerification = Utils.a(view2131296823, R.id.tv_verification, "field 'tvVerification'", TextView.class);
+        View view2131296823 = Utils.findRequiredView(source, R.id.tv_verification, "field 'tvVerification' and method 'getVerificationCode'");
+        target.tvVerification = Utils.castView(view2131296823, R.id.tv_verification, "field 'tvVerification'", TextView.class);
         view2131296823.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
@@ -30,9 +30,9 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
                 target.getVerificationCode();
             }
         });
-        target.etPassword = Utils.b(source, R.id.et_password, "field 'etPassword'", ClearEditText.class);
-        View view2131296340 = Utils.a(source, R.id.btn_submit, "field 'btnSubmit' and method 'toSubmit'");
-        target.btnSubmit = Utils.a(view2131296340, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+        target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", ClearEditText.class);
+        View view2131296340 = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'toSubmit'");
+        target.btnSubmit = Utils.castView(view2131296340, R.id.btn_submit, "field 'btnSubmit'", Button.class);
         view2131296340.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
@@ -40,8 +40,8 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
                 target.toSubmit();
             }
         });
-        target.layoutTitle = Utils.b(source, R.id.layout_title, "field 'layoutTitle'", LinearLayout.class);
-        View view2131296437 = Utils.a(source, R.id.iv_back, "method 'gotoBack'");
+        target.layoutTitle = Utils.findRequiredViewAsType(source, R.id.layout_title, "field 'layoutTitle'", LinearLayout.class);
+        View view2131296437 = Utils.findRequiredView(source, R.id.iv_back, "method 'gotoBack'");
         view2131296437.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
@@ -49,5 +49,9 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
                 target.gotoBack();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

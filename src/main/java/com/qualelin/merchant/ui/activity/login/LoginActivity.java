@@ -19,8 +19,8 @@ import com.qualelin.merchant.app.AppConstant;
 import com.qualelin.merchant.base.BaseActivity;
 import com.qualelin.merchant.model.http.RequestParamKeeper;
 import com.qualelin.merchant.presenter.LoginPresenter;
-import com.qualelin.merchant.presenter.LoginPresenter$3;
-import com.qualelin.merchant.presenter.contract.LoginContract$View;
+import com.qualelin.merchant.presenter.LoginCountDownTimer;
+import com.qualelin.merchant.presenter.contract.LoginContract;
 import com.qualelin.merchant.ui.activity.home.HomeActivity;
 import com.qualelin.merchant.ui.activity.html.WebViewActivity;
 import com.qualelin.merchant.ui.dialog.AgreementDialog;
@@ -38,7 +38,7 @@ import java.util.Map;
 /**
  * Login with password or SMS code; isPwdLogin picks which layout, listeners and request are used.
  */
-public class LoginActivity extends BaseActivity<LoginPresenter> implements LoginContract$View {
+public class LoginActivity extends BaseActivity<LoginPresenter> implements LoginContract.View {
     public ClearEditText etUserName;
     public ClearEditText etCaptcha;
     public TextView tvCaptcha;
@@ -102,10 +102,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         checkBox.setChecked(presenter.dataManager.getAgreementStatus());
         if (!presenter.dataManager.getAgreementStatus()) {
             BaseNiceDialog dialog = new AgreementDialog();
-            // Both dialogs use the same settings; f_3 false is applied the same way to each.
-            dialog.a_4 = 36;
-            dialog.f_3 = false;
-            dialog.a(r());
+            // Both dialogs use the same settings; setOutCancel(false) is applied the same way to each.
+            dialog.setMargin(36);
+            dialog.setOutCancel(false);
+            dialog.show(getSupportFragmentManager());
         } else {
             // Accepted on an earlier run, so the SDKs are started at once without asking again.
             UMConfigure.init(App.instance, null, null, 1, "");
@@ -116,9 +116,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             // 尚未保存授权状态时显示权限说明弹窗
             if (!presenter.dataManager.getPermissionStatus()) {
                 BaseNiceDialog dialog = new PermissionDialog();
-                dialog.a_4 = 36;
-                dialog.f_3 = false;
-                dialog.a(r());
+                dialog.setMargin(36);
+                dialog.setOutCancel(false);
+                dialog.show(getSupportFragmentManager());
             }
         }
     }
@@ -170,7 +170,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         // 倒计时计时器只在首次使用时创建
         if (presenter.countDownTimer == null) {
             // Timer of 60 s with 1 s ticks, created once and reused for later sends.
-            presenter.countDownTimer = new LoginPresenter$3(presenter, 60000L, 1000L);
+            presenter.countDownTimer = new LoginCountDownTimer(presenter, 60000L, 1000L);
         }
         presenter.countDownTimer.start();
     }
@@ -244,9 +244,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             // 尚未保存授权状态时显示权限说明弹窗
             if (!presenter.dataManager.getPermissionStatus()) {
                 BaseNiceDialog dialog = new PermissionDialog();
-                dialog.a_4 = 36;
-                dialog.f_3 = false;
-                dialog.a(r());
+                dialog.setMargin(36);
+                dialog.setOutCancel(false);
+                dialog.show(getSupportFragmentManager());
             }
         } else {
             // 用户拒绝则关闭页面

@@ -154,7 +154,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
         presenter.loadOrderDetail(orderId, isShop);
         // A CompleteServiceOrderEvent posted elsewhere closes this screen. The subscription is
         // released in onDestroy.
-        subscription = RxBus.getDefault().toObservable(CompleteServiceOrderEvent.class).subscribe(completeServiceOrderEvent -> {
+        subscription = RxBus.RxBusHolder.INSTANCE.bus.ofType(CompleteServiceOrderEvent.class).subscribe(completeServiceOrderEvent -> {
             finish();
         }, throwable -> {
 
@@ -203,8 +203,8 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
         // The chosen company is written to the express entry at imageIndex, so imageIndex must
         // point at the entry that opened the popup.
         expressListView.setOnItemClickListener((parent, view1, position, id) -> {
-            expressAdapter.expressEntities.get(imageIndex).setCompany(deliveryAdapter.items.get(position).getCompanyName());
-            expressAdapter.expressEntities.get(imageIndex).setCompanyId(deliveryAdapter.items.get(position).getId());
+            expressAdapter.expressEntities.get(imageIndex).setCompany(deliveryAdapter.dataList.get(position).getCompanyName());
+            expressAdapter.expressEntities.get(imageIndex).setCompanyId(deliveryAdapter.dataList.get(position).getId());
             expressAdapter.notifyDataSetChanged();
             popupWindow.dismiss();
         });
@@ -366,7 +366,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                     } else {
                         // For this company id, photos are checked instead of a tracking number.
                         if ("081b5357b1d111e981df7cd30acztxxps".equals(expressEntity.getCompanyId())) {
-                            if (expressEntity.getImages().size() == 0) {
+                            if (expressEntity.getImages().size() <= 1) {
                                 ToastUtil.show("自提-线下配送请上传照片");
                                 return;
                             }
@@ -470,6 +470,13 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
     public void showError(String msg) {
         // Errors close the screen as well as showing the message, because the page cannot be shown
         // without order data.
+        loadingDialog.dismiss();
+        ToastUtil.show(msg);
+        finish();
+    }
+
+    @Override
+    public void showSuccess(String msg) {
         loadingDialog.dismiss();
         ToastUtil.show(msg);
         finish();

@@ -22,13 +22,13 @@ public class OrderListActivity_ViewBinding implements Unbinder {
 
   public OrderListActivity_ViewBinding(final OrderListActivity target, View source) {
 
-    target.tabLayout = Utils.b(source, 2131296663, "field 'tabLayout'", SmartTabLayout.class);
-    target.viewPager = Utils.b(source, 2131296839, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, 2131296663, "field 'tabLayout'", SmartTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, 2131296839, "field 'viewPager'", ViewPager.class);
 
     View source2;
 
-    source2 = Utils.a(source, 2131296454, "field 'ivOrderMore' and method 'toMore'");
-    target.ivOrderMore = Utils.a(source2, 2131296454, "field 'ivOrderMore'", ImageView.class);
+    source2 = Utils.findRequiredView(source, 2131296454, "field 'ivOrderMore' and method 'toMore'");
+    target.ivOrderMore = Utils.castView(source2, 2131296454, "field 'ivOrderMore'", ImageView.class);
     source2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View source) {
@@ -36,13 +36,13 @@ public class OrderListActivity_ViewBinding implements Unbinder {
       }
     });
 
-    target.gvList = Utils.b(source, 2131296425, "field 'gvList'", GridView.class);
-    target.layoutGvTab = Utils.b(source,
+    target.gvList = Utils.findRequiredViewAsType(source, 2131296425, "field 'gvList'", GridView.class);
+    target.layoutGvTab = Utils.findRequiredViewAsType(source,
         2131296475, "field 'layoutGvTab'", LinearLayout.class);
 
     View source3;
 
-    source3 = Utils.a(source, 2131296829, "field 'viewBg' and method 'viewOnclick'");
+    source3 = Utils.findRequiredView(source, 2131296829, "field 'viewBg' and method 'viewOnclick'");
     // The overlay is stored as a plain View, so no cast is needed.
     target.viewBg = source3;
     // Tapping the overlay background calls viewOnclick; the listener is debounced, so fast repeat
@@ -54,8 +54,8 @@ public class OrderListActivity_ViewBinding implements Unbinder {
       }
     });
 
-    target.searchView = Utils.b(source, 2131296626, "field 'searchView'", SearchView.class);
-    target.layoutFouce = Utils.b(source,
+    target.searchView = Utils.findRequiredViewAsType(source, 2131296626, "field 'searchView'", SearchView.class);
+    target.layoutFouce = Utils.findRequiredViewAsType(source,
         2131296502, "field 'layoutFouce'", LinearLayout.class);
 
   }

@@ -92,9 +92,9 @@ public class ServiceUploadImageActivity extends BaseActivity<ServiceUploadImageP
       // The last cell is the add button; tapping any other cell opens the image pager.
       if (position == imagePaths.size() - 1) {
         rxPermissions
-            .a(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            .request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE)
-            .a(new Action1<Boolean>() {
+            .subscribe(new Action1<Boolean>() {
               @Override
               public void call(Boolean granted) {
                 if (granted) {
@@ -120,8 +120,8 @@ public class ServiceUploadImageActivity extends BaseActivity<ServiceUploadImageP
 
   public final void showPhotoDialog() {
     NiceDialog dialog = new NiceDialog();
-    dialog.i = R.layout.dialog_choose_avatar;
-    dialog.j = new ViewConvertListener() {
+    dialog.setLayoutId(R.layout.dialog_choose_avatar);
+    dialog.setConvertListener(new ViewConvertListener() {
       @Override
       public void convertView(ViewHolder holder, BaseNiceDialog dialog1) {
 
@@ -148,11 +148,11 @@ public class ServiceUploadImageActivity extends BaseActivity<ServiceUploadImageP
           }
         });
       }
-    };
-    dialog.d = 0.3f;
-    dialog.e = Gravity.BOTTOM;
+    });
+    dialog.setDimAmount(0.3f);
+    dialog.setGravity(Gravity.BOTTOM);
     // Shows the dialog at the bottom of the screen with dim amount 0.3.
-    dialog.a(r());
+    dialog.show(getSupportFragmentManager());
   }
 
   @Override
@@ -209,8 +209,8 @@ public class ServiceUploadImageActivity extends BaseActivity<ServiceUploadImageP
       presenter.uploadImages(files);
     } else {
       BaseNiceDialog dialog = new UploadImageTipDialog();
-      dialog.a_4 = 36;
-      dialog.a(r());
+      dialog.setMargin(36);
+      dialog.show(getSupportFragmentManager());
     }
   }
 

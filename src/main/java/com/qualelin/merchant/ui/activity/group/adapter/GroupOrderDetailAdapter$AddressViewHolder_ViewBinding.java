@@ -15,8 +15,8 @@ import com.qualelin.merchant.R;
 public class GroupOrderDetailAdapter$AddressViewHolder_ViewBinding implements Unbinder {
   public GroupOrderDetailAdapter$AddressViewHolder_ViewBinding(GroupOrderDetailAdapter.AddressViewHolder target,
       View source) {
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvAddress = Utils.b(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
   }
 
   @Override

@@ -15,9 +15,9 @@ import com.qualelin.merchant.R;
 public class GroupOrderDetailAdapter$NumberViewHolder_ViewBinding implements Unbinder {
   public GroupOrderDetailAdapter$NumberViewHolder_ViewBinding(GroupOrderDetailAdapter.NumberViewHolder target,
       View source) {
-    target.tvNumber = Utils.b(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
-    target.tvTime = Utils.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvRemark = Utils.b(source, R.id.tv_remark, "field 'tvRemark'", TextView.class);
+    target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvRemark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'tvRemark'", TextView.class);
   }
 
   @Override

@@ -16,13 +16,13 @@ import com.qualelin.merchant.ui.views.CustomRoundAngleImageView;
 public class GroupOrderDetailAdapter$ProductViewHolder_ViewBinding implements Unbinder {
   public GroupOrderDetailAdapter$ProductViewHolder_ViewBinding(GroupOrderDetailAdapter.ProductViewHolder target,
       View source) {
-    target.tvPrice = Utils.b(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvPriceDecimal = Utils.b(source, R.id.tv_price_decimal, "field 'tvPriceDecimal'", TextView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvNum = Utils.b(source, R.id.tv_num, "field 'tvNum'", TextView.class);
-    target.tvSpec = Utils.b(source, R.id.tv_spec, "field 'tvSpec'", TextView.class);
-    target.ivImg = Utils.b(source, R.id.iv_img, "field 'ivImg'", CustomRoundAngleImageView.class);
-    target.tvRefundStatus = Utils.b(source, R.id.tv_refund_status, "field 'tvRefundStatus'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvPriceDecimal = Utils.findRequiredViewAsType(source, R.id.tv_price_decimal, "field 'tvPriceDecimal'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+    target.tvSpec = Utils.findRequiredViewAsType(source, R.id.tv_spec, "field 'tvSpec'", TextView.class);
+    target.ivImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'ivImg'", CustomRoundAngleImageView.class);
+    target.tvRefundStatus = Utils.findRequiredViewAsType(source, R.id.tv_refund_status, "field 'tvRefundStatus'", TextView.class);
   }
 
   @Override

@@ -16,8 +16,8 @@ import com.qualelin.merchant.R;
 public class GroupOrderDetailAdapter$TenantViewHolder_ViewBinding implements Unbinder {
   public GroupOrderDetailAdapter$TenantViewHolder_ViewBinding(GroupOrderDetailAdapter.TenantViewHolder target,
       View source) {
-    target.layoutContent = Utils.b(source, R.id.layout_content, "field 'layoutContent'", LinearLayout.class);
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.layoutContent = Utils.findRequiredViewAsType(source, R.id.layout_content, "field 'layoutContent'", LinearLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
   }
 
   @Override

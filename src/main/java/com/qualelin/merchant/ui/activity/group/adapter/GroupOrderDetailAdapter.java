@@ -19,7 +19,6 @@ import com.qualelin.merchant.base.BaseEntity;
 import com.qualelin.merchant.model.OrderDetailEntity;
 import com.qualelin.merchant.ui.views.CustomRoundAngleImageView;
 
-import common.text.builder.util.TextBuilder;
 
 import java.util.List;
 
@@ -73,11 +72,11 @@ public class GroupOrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
         else if(holder instanceof ProductViewHolder){
             ProductViewHolder productViewHolder = (ProductViewHolder) holder;
             OrderDetailEntity.Product bean = (OrderDetailEntity.Product) items.get(position);
-            // The placeholder and error images are set on the request's k and j fields before
-            // into(). After into() they would have no effect on this load.
+            // The placeholder and error images are set on the request before into(). After into()
+            // they would have no effect on this load.
             DrawableTypeRequest request = Glide.with(context).load(bean.getSpecImg());
-            request.k = R.mipmap.default_img;
-            request.j = R.mipmap.default_img;
+            request.placeholder(R.mipmap.default_img);
+            request.error(R.mipmap.default_img);
             request.into(productViewHolder.ivImg);
             try {
                 // The sales price is formatted to two places and split at the dot, so the integer
@@ -109,8 +108,8 @@ public class GroupOrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
             PriceViewHolder priceViewHolder = (PriceViewHolder) holder;
             OrderDetailEntity bean = (OrderDetailEntity) items.get(position);
             // Shows the total count followed by a label that runs into the paid amount in tvPrice.
-            priceViewHolder.tvNum.setText(TextBuilder.of("共").append(bean.getQuantity()).append("件 实付款：").toString());
-            priceViewHolder.tvPrice.setText(ViewGroupUtilsApi18.a(TextBuilder.of("").append(bean.getActualCost()).toString(), 2));
+            priceViewHolder.tvNum.setText(new StringBuilder("共").append(bean.getQuantity()).append("件 实付款：").toString());
+            priceViewHolder.tvPrice.setText(ViewGroupUtilsApi18.a(new StringBuilder("").append(bean.getActualCost()).toString(), 2));
         }
         else if(holder instanceof NumberViewHolder){
             NumberViewHolder numberViewHolder = (NumberViewHolder) holder;
@@ -157,7 +156,7 @@ public class GroupOrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
             return new NumberViewHolder(layout1);
         }
         // Any other type is treated as a programming error and fails fast.
-        throw new RuntimeException(TextBuilder.concat("there is no type that matches the type ", viewType));
+        throw new RuntimeException("there is no type that matches the type " + viewType);
     }
 
     public class AddressViewHolder extends RecyclerView.ViewHolder{

@@ -15,7 +15,6 @@ import com.qualelin.merchant.R;
 import com.qualelin.merchant.model.GroupOrderEntity;
 import com.qualelin.merchant.util.ToastUtil;
 
-import common.text.builder.util.TextBuilder;
 
 import java.util.List;
 
@@ -52,13 +51,13 @@ public class GroupOrderListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         GroupOrderEntity item = items.get(position);
-        viewHolder.tvNumber.setText(TextBuilder.of("共").append(item.getOrderTotal()).append("单 共").append(item.getQuantity()).append("件").toString());
+        viewHolder.tvNumber.setText(new StringBuilder("共").append(item.getOrderTotal()).append("单 共").append(item.getQuantity()).append("件").toString());
         viewHolder.tvStatus.setText(item.getSiSendDesc());
         viewHolder.tvName.setText(item.getButlerName() + " " + item.getButlerTel());
         viewHolder.tvAddress.setText(item.getButlerAddress());
         viewHolder.tvStartTime.setText(item.getStartTime());
         viewHolder.tvEndTime.setText(item.getEndTime());
-        viewHolder.tvPrice.setText(ViewGroupUtilsApi18.a(TextBuilder.of("").append(item.getTotalPrice()).toString(), 2));
+        viewHolder.tvPrice.setText(ViewGroupUtilsApi18.a(new StringBuilder("").append(item.getTotalPrice()).toString(), 2));
 
         // The tag is refreshed on every bind so a recycled button always points at its current
         // item.

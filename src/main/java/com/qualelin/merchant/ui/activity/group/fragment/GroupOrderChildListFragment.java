@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.transition.ViewGroupUtilsApi18;
 
-import com.qualelin.merchant.base.BasePresenter;
 import com.qualelin.merchant.component.RxBus;
+import com.qualelin.merchant.model.GroupOrderChildEntity;
 import com.qualelin.merchant.model.builder.AbsListBuilder;
 import com.qualelin.merchant.model.event.SearchGroupChildOrderEvent;
 import com.qualelin.merchant.presenter.GroupOrderChildListPresenter;
@@ -29,7 +29,7 @@ import rx.Subscription;
  * Order list for one group; it loads only after the views exist and the page is shown, and it
  * reloads when a child-order search event arrives.
  */
-public class GroupOrderChildListFragment extends AbsListFragment
+public class GroupOrderChildListFragment extends AbsListFragment<GroupOrderChildEntity, GroupOrderChildListPresenter>
         implements GroupOrderChildListContract.View {
     /**
      * Set when a load starts and cleared only by the search handler, so a second visibility change
@@ -74,7 +74,7 @@ public class GroupOrderChildListFragment extends AbsListFragment
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public GroupOrderChildListPresenter createPresenter() {
         return new GroupOrderChildListPresenter();
     }
 

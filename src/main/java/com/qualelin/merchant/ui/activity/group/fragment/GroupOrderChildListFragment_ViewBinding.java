@@ -21,10 +21,14 @@ public class GroupOrderChildListFragment_ViewBinding implements Unbinder {
     public GroupOrderChildListFragment_ViewBinding(GroupOrderChildListFragment target, View source) {
         // Each lookup fails on a missing or wrongly typed view, and the quoted field name appears
         // in that error.
-        target.mRvList = Utils.b(source, R.id.rv_list, "field 'mRvList'", SwipeRecyclerView.class);
-        target.mRlErrorTip = Utils.b(source, R.id.rl_error_tip, "field 'mRlErrorTip'", LinearLayout.class);
-        target.mTvErrorTip = Utils.b(source, R.id.tv_error_tip, "field 'mTvErrorTip'", TextView.class);
-        target.mIvErrorTip = Utils.b(source, R.id.iv_error_tip, "field 'mIvErrorTip'", ImageView.class);
-        target.mPtrRefresh = Utils.b(source, R.id.ptr_refresh, "field 'mPtrRefresh'", PtrFrameLayout.class);
+        target.mRvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRvList'", SwipeRecyclerView.class);
+        target.mRlErrorTip = Utils.findRequiredViewAsType(source, R.id.rl_error_tip, "field 'mRlErrorTip'", LinearLayout.class);
+        target.mTvErrorTip = Utils.findRequiredViewAsType(source, R.id.tv_error_tip, "field 'mTvErrorTip'", TextView.class);
+        target.mIvErrorTip = Utils.findRequiredViewAsType(source, R.id.iv_error_tip, "field 'mIvErrorTip'", ImageView.class);
+        target.mPtrRefresh = Utils.findRequiredViewAsType(source, R.id.ptr_refresh, "field 'mPtrRefresh'", PtrFrameLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.transition.ViewGroupUtilsApi18;
 
-import com.qualelin.merchant.base.BasePresenter;
 import com.qualelin.merchant.component.RxBus;
 import com.qualelin.merchant.model.GroupOrderEntity;
 import com.qualelin.merchant.model.builder.AbsListBuilder;
@@ -32,7 +31,7 @@ import rx.Subscription;
  * Group list that reloads on delivery and search events; clicking a row opens that group's child
  * orders.
  */
-public class GroupOrderListFragment extends AbsListFragment implements GroupOrderListContract.View {
+public class GroupOrderListFragment extends AbsListFragment<GroupOrderEntity, GroupOrderListPresenter> implements GroupOrderListContract.View {
 
     /**
      * Load guard; the event handlers clear it so they can force a new load.
@@ -92,7 +91,7 @@ public class GroupOrderListFragment extends AbsListFragment implements GroupOrde
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public GroupOrderListPresenter createPresenter() {
         return new GroupOrderListPresenter();
     }
 

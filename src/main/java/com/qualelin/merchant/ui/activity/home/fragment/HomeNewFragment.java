@@ -16,7 +16,7 @@ import com.qualelin.merchant.base.BasePresenter;
 import com.qualelin.merchant.model.response.HomeDataResponse;
 import com.qualelin.merchant.model.response.HomeTodayTotalResponse;
 import com.qualelin.merchant.presenter.HomePresenter;
-import com.qualelin.merchant.presenter.contract.HomeContract$View;
+import com.qualelin.merchant.presenter.contract.HomeContract;
 import com.qualelin.merchant.ui.activity.group.GroupOrderListActivity;
 import com.qualelin.merchant.ui.activity.message.MessageListActivity;
 import com.qualelin.merchant.ui.activity.order.OrderListActivity;
@@ -25,13 +25,15 @@ import com.qualelin.merchant.util.DeviceUuidFactory;
 import com.qualelin.merchant.util.ToastUtil;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
 
 import java.util.List;
 
 /**
  * 首页
  */
-public class HomeNewFragment extends BaseFragment implements HomeContract$View {
+public class HomeNewFragment extends BaseFragment implements HomeContract.View {
 
     public CircleImageView ivHead;
     public TextView viewPoint;
@@ -137,11 +139,41 @@ public class HomeNewFragment extends BaseFragment implements HomeContract$View {
             mRefreshLayout.setPullToRefresh(false);
             mRefreshLayout.setKeepHeaderWhenRefresh(true);
             //下拉刷新
-            mRefreshLayout.setPtrHandler(new HomeNewFragment$1(this));
+            mRefreshLayout.setPtrHandler(new PtrHandler() {
+                @Override
+                public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                    // Refreshes only when the scroll view is at its top and the latest drag was mainly
+                    // vertical, so sideways swipes never start one.
+                    return scrollView.computeVerticalScrollOffset() == 0 && canPullDown;
+                }
+
+                @Override
+                public void onRefreshBegin(PtrFrameLayout frame) {
+                    // Resets the highlight to tab 0 because totals are reloaded with "1", the same range the
+                    // first tab requests.
+                    highlightTab(0);
+                    ((HomePresenter) presenter).loadTodayTotal("1");
+                    ((HomePresenter) presenter).loadProductOrders();
+                    ((HomePresenter) presenter).loadReservationOrders();
+                    ((HomePresenter) presenter).loadGroupOrders();
+                    ((HomePresenter) presenter).loadUnreadMessage();
+                }
+            });
 
             // The custom indicator records drag direction into canPullDown, which the handler
             // reads before refreshing.
-            mRefreshLayout.setPtrIndicator(new HomeNewFragment$2(this));
+            mRefreshLayout.setPtrIndicator(new PtrIndicator() {
+                @Override
+                public void processOnMove(float x, float y, float moveX, float moveY) {
+                    super.processOnMove(x, y, moveX, moveY);
+                    // Equal absolute moves count as vertical; canPullDown is rewritten on every move event.
+                    if (Math.abs(moveX) > Math.abs(moveY)) {
+                        canPullDown = false;
+                    } else {
+                        canPullDown = true;
+                    }
+                }
+            });
 
             View inflate = View.inflate(activity, R.layout.layout_home_fresh_header, null);
             loadingImage = inflate.findViewById(R.id.loading_image);
@@ -167,7 +199,7 @@ public class HomeNewFragment extends BaseFragment implements HomeContract$View {
     public void showTodayTotal(HomeTodayTotalResponse response) {
         loadingDialog.dismiss();
 
-        mRefreshLayout.j();
+        mRefreshLayout.refreshComplete();
         tvOrderTotal.setText(response.getOrderTotal());
         tvOrderTotalPrice.setText(response.getOrderTotalPrice());
         tvRefundTotal.setText(response.getRefundTotal());
@@ -203,7 +235,7 @@ public class HomeNewFragment extends BaseFragment implements HomeContract$View {
 
         // Stored so the tile taps use this response's order when looking up status codes.
         productStatusList = list;
-        mRefreshLayout.j();
+        mRefreshLayout.refreshComplete();
         int i = 0;
         // Entry i goes to tvProducts[i]; a list longer than four entries throws
         // ArrayIndexOutOfBoundsException.
@@ -219,7 +251,7 @@ public class HomeNewFragment extends BaseFragment implements HomeContract$View {
         loadingDialog.dismiss();
 
         reservationStatusList = list;
-        mRefreshLayout.j();
+        mRefreshLayout.refreshComplete();
         int i = 0;
         // Entry i goes to tvReservations[i]; more than four entries overflow the view arrays.
         for (HomeDataResponse.OrderStatus item : list) {
@@ -233,7 +265,7 @@ public class HomeNewFragment extends BaseFragment implements HomeContract$View {
     public void showGroupStatus(List<HomeDataResponse.OrderStatus> list) {
         loadingDialog.dismiss();
 
-        mRefreshLayout.j();
+        mRefreshLayout.refreshComplete();
         int i = 0;
         // Entry i goes to tvGroups[i]; more than two entries overflow the view arrays.
         for (HomeDataResponse.OrderStatus item : list) {
@@ -245,13 +277,6 @@ public class HomeNewFragment extends BaseFragment implements HomeContract$View {
 
     // Cleared while a drag moves more sideways than vertically
     public boolean canPullDown;
-
-    /**
-     * Static entry point the refresh handler uses to reset the range tabs.
-     */
-    public static void selectTab(HomeNewFragment fragment, int index) {
-        fragment.highlightTab(index);
-    }
 
     /**
      * Clears all three backgrounds first so only one tab stays highlighted; an index outside 0 to

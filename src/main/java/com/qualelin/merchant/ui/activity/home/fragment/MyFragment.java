@@ -22,11 +22,13 @@ import androidx.transition.ViewGroupUtilsApi18;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.igexin.sdk.PushManager;
 import com.qualelin.merchant.R;
 import com.qualelin.merchant.app.AppConstant;
 import com.qualelin.merchant.base.BaseFragment;
 import com.qualelin.merchant.base.BasePresenter;
+import com.qualelin.merchant.model.VersionEntity;
 import com.qualelin.merchant.model.response.UserInfoResponse;
 import com.qualelin.merchant.presenter.MyPresenter;
 import com.qualelin.merchant.presenter.contract.MyContract;
@@ -41,6 +43,7 @@ import com.qualelin.merchant.ui.dialog.LogoutDialog;
 import com.qualelin.merchant.ui.views.CircleImageView;
 import com.qualelin.merchant.util.TakePhotoUtil;
 import com.qualelin.merchant.util.ToastUtil;
+import com.qualelin.merchant.util.UpdateInfoUtil;
 import com.shehuan.nicedialog.BaseNiceDialog;
 import com.shehuan.nicedialog.NiceDialog;
 import com.shehuan.nicedialog.ViewConvertListener;
@@ -86,7 +89,7 @@ public class MyFragment extends BaseFragment implements MyContract.View, LogoutC
      */
     ImageView ivRefresh;
     @BindView(R.id.iv_wx)
-    ImageView ivWx;
+    public ImageView ivWx;
 
     Animation rotateAnimation;
     UserInfoResponse userInfo;
@@ -167,7 +170,7 @@ public class MyFragment extends BaseFragment implements MyContract.View, LogoutC
 
                 @Override
                 public void onRefreshBegin(PtrFrameLayout frame) {
-                    mRefreshLayout.j();
+                    mRefreshLayout.refreshComplete();
                 }
 
                 @Override
@@ -221,6 +224,29 @@ public class MyFragment extends BaseFragment implements MyContract.View, LogoutC
         //退出登录时关闭推送
         PushManager.getInstance().turnOffPush(getActivity());
         activity.finish();
+    }
+
+    @Override
+    public void showInfo(UserInfoResponse response) {
+        // Fills this tab and, through HomeActivity, the header of the home tab.
+        loadingDialog.dismiss();
+        userInfo = response;
+        tvPhone.setText(response.getMobilePhone());
+        tvUserName.setText(response.getUserName());
+        Glide.with(activity).load(response.getProfilePhoto()).placeholder(R.mipmap.ic_default_img).into(ivHead);
+        ((HomeActivity) activity).showUserInfo(response);
+    }
+
+    @Override
+    public void uploadSuccess(String url) {
+        userInfo.profilePhoto = url;
+        showInfo(userInfo);
+    }
+
+    @Override
+    public void checkUpdateSuccess(VersionEntity response, boolean isManual) {
+        loadingDialog.dismiss();
+        UpdateInfoUtil.toUpdateInfo(context, response);
     }
 
     @Override

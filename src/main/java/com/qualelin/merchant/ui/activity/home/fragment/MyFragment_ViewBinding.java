@@ -30,18 +30,18 @@ public class MyFragment_ViewBinding implements Unbinder {
    * as a null field.
    */
   public MyFragment_ViewBinding(final MyFragment target, View source) {
-    target.layoutMy = Utils.b(source, R.id.layout_my, "field 'layoutMy'", LinearLayout.class);
-    target.mRefreshLayout = Utils.b(source, R.id.layout_refresh, "field 'mRefreshLayout'", PtrFrameLayout.class);
-    target.scrollView = Utils.b(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
-    target.ivBack = Utils.b(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.tvPhone = Utils.b(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    target.tvUserName = Utils.b(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
-    target.ivHead = Utils.b(source, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
+    target.layoutMy = Utils.findRequiredViewAsType(source, R.id.layout_my, "field 'layoutMy'", LinearLayout.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.layout_refresh, "field 'mRefreshLayout'", PtrFrameLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
     View view;
     // iv_wx is fetched once as a generic View for the listener, then cast to ImageView for the
     // field, so both point at the same view.
-    view = Utils.a(source, R.id.iv_wx, "field 'ivWx' and method 'openWxSdk'");
-    target.ivWx = Utils.a(view, R.id.iv_wx, "field 'ivWx'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_wx, "field 'ivWx' and method 'openWxSdk'");
+    target.ivWx = Utils.castView(view, R.id.iv_wx, "field 'ivWx'", ImageView.class);
     // Debouncing listeners drop rapid repeat taps, so one burst of taps opens at most one dialog
     // or screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,63 +50,63 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.openWxSdk();
       }
     });
-    view = Utils.a(source, R.id.btn_logout, "method 'toLogout'");
+    view = Utils.findRequiredView(source, R.id.btn_logout, "method 'toLogout'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.toLogout();
       }
     });
-    view = Utils.a(source, R.id.tv_change_pwd, "method 'toChangePwd'");
+    view = Utils.findRequiredView(source, R.id.tv_change_pwd, "method 'toChangePwd'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.toChangePwd();
       }
     });
-    view = Utils.a(source, R.id.tv_change_head, "method 'toChangeHead'");
+    view = Utils.findRequiredView(source, R.id.tv_change_head, "method 'toChangeHead'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.toChangeHead();
       }
     });
-    view = Utils.a(source, R.id.tv_check_update, "method 'checkUpdate'");
+    view = Utils.findRequiredView(source, R.id.tv_check_update, "method 'checkUpdate'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.checkUpdate();
       }
     });
-    view = Utils.a(source, R.id.tv_user_service, "method 'toServiceAgreement'");
+    view = Utils.findRequiredView(source, R.id.tv_user_service, "method 'toServiceAgreement'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.toServiceAgreement();
       }
     });
-    view = Utils.a(source, R.id.tv_privacy_policy, "method 'toPrivacyAgreement'");
+    view = Utils.findRequiredView(source, R.id.tv_privacy_policy, "method 'toPrivacyAgreement'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.toPrivacyAgreement();
       }
     });
-    view = Utils.a(source, R.id.tv_log_off, "method 'toLogOff'");
+    view = Utils.findRequiredView(source, R.id.tv_log_off, "method 'toLogOff'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.toLogOff();
       }
     });
-    view = Utils.a(source, R.id.tv_person_collect, "method 'toPersonCollect'");
+    view = Utils.findRequiredView(source, R.id.tv_person_collect, "method 'toPersonCollect'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.toPersonCollect();
       }
     });
-    view = Utils.a(source, R.id.tv_list_info_other, "method 'toListInfoOther'");
+    view = Utils.findRequiredView(source, R.id.tv_list_info_other, "method 'toListInfoOther'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -98,9 +98,9 @@ public class OrderExpressAdapter extends BaseAdapter {
                 // Only the empty-string placeholder tile opens the camera/album flow; tapping a
                 // real image does nothing.
                 if ("".equals(expressEntities.get(position).getImages().get(i))) {
-                    rxPermissions.a(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission
+                    rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission
                             .READ_EXTERNAL_STORAGE)
-                            .a(new Action1<Boolean>() {
+                            .subscribe(new Action1<Boolean>() {
                                 @Override
                                 public void call(Boolean aBoolean) {
                                     if (aBoolean) {
@@ -208,14 +208,14 @@ public class OrderExpressAdapter extends BaseAdapter {
      */
     public final void showPhotoDialog(final int index) {
         final NiceDialog niceDialog = new NiceDialog();
-        niceDialog.i = R.layout.dialog_take_photo_express;
-        niceDialog.j = new ViewConvertListener() {
+        niceDialog.setLayoutId(R.layout.dialog_take_photo_express);
+        niceDialog.setConvertListener(new ViewConvertListener() {
             @Override
             public void convertView(com.shehuan.nicedialog.ViewHolder holder, final BaseNiceDialog dialog) {
                 holder.setOnClickListener(R.id.btn_take_photo, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ((OrderDetailActivity) context).takePhotoUtil.openCamera(false);
+                        ((OrderDetailActivity) context).takePhotoUtil.takePhoto(false);
                         ((OrderDetailActivity) context).imageIndex = index;
                         dialog.dismiss();
                     }
@@ -223,7 +223,7 @@ public class OrderExpressAdapter extends BaseAdapter {
                 holder.setOnClickListener(R.id.btn_photo_library, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ((OrderDetailActivity) context).takePhotoUtil.openAlbum(false);
+                        ((OrderDetailActivity) context).takePhotoUtil.pickImage(false);
                         ((OrderDetailActivity) context).imageIndex = index;
                         dialog.dismiss();
                     }
@@ -235,9 +235,9 @@ public class OrderExpressAdapter extends BaseAdapter {
                     }
                 });
             }
-        };
-        niceDialog.d = 0.3F;
-        niceDialog.e = 80;
+        });
+        niceDialog.setDimAmount(0.3F);
+        niceDialog.setGravity(80);
         niceDialog.show(((OrderDetailActivity) context).getSupportFragmentManager());
     }
 }

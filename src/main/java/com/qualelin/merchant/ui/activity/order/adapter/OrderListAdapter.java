@@ -48,8 +48,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
         DrawableTypeRequest request = Glide.with(context).load(entity.getSpecImg());
         // Both placeholders use the default portrait, so a missing or failed product image still
         // shows something.
-        request.k = R.drawable.default_portrait;
-        request.j = R.drawable.default_portrait;
+        request.placeholder(R.drawable.default_portrait).error(R.drawable.default_portrait);
         request.into(holder.ivShopHead);
         holder.tvShopName.setText(entity.getTitle());
         holder.tvShopPrice.setText("¥" + ViewGroupUtilsApi18.a(entity.getTotalPrice()));

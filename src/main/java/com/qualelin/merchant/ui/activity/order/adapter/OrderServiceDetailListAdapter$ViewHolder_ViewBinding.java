@@ -18,11 +18,18 @@ public class OrderServiceDetailListAdapter$ViewHolder_ViewBinding implements Unb
       OrderServiceDetailListAdapter.ViewHolder target, View source) {
       // The class given here must match the view type in the row layout, or the lookup fails at
       // bind time.
-      target.ivHead = Utils.b(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
-      target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-      target.tvNumber = Utils.b(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
-      target.tvAllPrice = Utils.b(source, R.id.tv_all_price, "field 'tvAllPrice'", TextView.class);
-      target.tvPayPrice = Utils.b(source, R.id.tv_pay_price, "field 'tvPayPrice'", TextView.class);
-      target.tvSpecName = Utils.b(source, R.id.tv_spec_name, "field 'tvSpecName'", TextView.class);
+      target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+      target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+      target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
+      target.tvAllPrice = Utils.findRequiredViewAsType(source, R.id.tv_all_price, "field 'tvAllPrice'", TextView.class);
+      target.tvPayPrice = Utils.findRequiredViewAsType(source, R.id.tv_pay_price, "field 'tvPayPrice'", TextView.class);
+      target.tvSpecName = Utils.findRequiredViewAsType(source, R.id.tv_spec_name, "field 'tvSpecName'", TextView.class);
+  }
+
+  /**
+   * Nothing is released here; the target keeps its view references.
+   */
+  @Override
+  public void unbind() {
   }
 }

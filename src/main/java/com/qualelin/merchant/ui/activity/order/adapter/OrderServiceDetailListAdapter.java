@@ -15,8 +15,6 @@ import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
 import com.qualelin.merchant.model.ShopEntity;
 
-import common.util.text.builder.TextBuilder;
-
 import java.util.List;
 
 /**
@@ -63,27 +61,26 @@ public class OrderServiceDetailListAdapter extends BaseAdapter {
 
         DrawableTypeRequest request = Glide.with(context)
                 .load(itemList.get(position).getSpecImg());
-        // Both request fields are given the same drawable resource, so any placeholder or failure
+        // Placeholder and error get the same drawable resource, so any placeholder or failure
         // shows one image.
-        request.k = 2131558416;
-        request.j = 2131558416;
+        request.placeholder(2131558416).error(2131558416);
         request.into(holder.ivHead);
 
         holder.tvName.setText(itemList.get(position).getProductName());
         // The quantity is appended after a fixed label, so a row with quantity 3 shows the label
         // followed by 3.
-        holder.tvNumber.setText(TextBuilder.startWith("数量：").append(itemList.get(position).getQuantity()).toString());
-        holder.tvAllPrice.setText(TextBuilder.startWith("¥").append(ViewGroupUtilsApi18.a(itemList.get(position).getSalesPrice())).toString());
+        holder.tvNumber.setText(new StringBuilder("数量：").append(itemList.get(position).getQuantity()).toString());
+        holder.tvAllPrice.setText(new StringBuilder("¥").append(ViewGroupUtilsApi18.a(itemList.get(position).getSalesPrice())).toString());
         // The total price carries a colon after the currency sign, unlike the unit price on the
         // line above.
-        holder.tvPayPrice.setText(TextBuilder.startWith("¥：").append(ViewGroupUtilsApi18.a(itemList.get(position).getTotalPrice())).toString());
+        holder.tvPayPrice.setText(new StringBuilder("¥：").append(ViewGroupUtilsApi18.a(itemList.get(position).getTotalPrice())).toString());
 
         // A blank or missing spec name shows a fixed "none" label instead of an empty value after
         // the prefix.
         if (ViewGroupUtilsApi18.i(itemList.get(position).getSpecName())) {
             holder.tvSpecName.setText("规格：无");
         }else{
-            holder.tvSpecName.setText(TextBuilder.startWith("规格：").append(itemList.get(position).getSpecName()).toString());
+            holder.tvSpecName.setText(new StringBuilder("规格：").append(itemList.get(position).getSpecName()).toString());
         }
 
         return convertView;

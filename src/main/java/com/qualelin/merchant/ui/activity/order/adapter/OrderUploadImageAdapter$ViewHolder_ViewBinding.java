@@ -16,10 +16,17 @@ import com.qualelin.merchant.ui.views.CustomRoundAngleImageView;
 public class OrderUploadImageAdapter$ViewHolder_ViewBinding implements Unbinder {
   public OrderUploadImageAdapter$ViewHolder_ViewBinding(
       OrderUploadImageAdapter.ViewHolder target, View source) {
-      target.ivImage = Utils.b(source, R.id.iv_image, "field 'ivImage'", CustomRoundAngleImageView.class);
-      target.ivClose = Utils.b(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+      target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", CustomRoundAngleImageView.class);
+      target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
       // The add control is bound as a FrameLayout here, so the layout must use that type for this
       // id.
-      target.layoutAdd = Utils.b(source, R.id.layout_add, "field 'layoutAdd'", FrameLayout.class);
+      target.layoutAdd = Utils.findRequiredViewAsType(source, R.id.layout_add, "field 'layoutAdd'", FrameLayout.class);
+  }
+
+  /**
+   * Nothing is released here; the target keeps its view references.
+   */
+  @Override
+  public void unbind() {
   }
 }

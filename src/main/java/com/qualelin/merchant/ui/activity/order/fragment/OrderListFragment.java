@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import androidx.transition.ViewGroupUtilsApi18;
 
-import com.qualelin.merchant.base.BasePresenter;
 import com.qualelin.merchant.component.RxBus;
+import com.qualelin.merchant.model.OrderEntity;
 import com.qualelin.merchant.model.builder.AbsListBuilder;
 import com.qualelin.merchant.model.event.CompleteServiceOrderEvent;
 import com.qualelin.merchant.model.event.SearchGoodsEvent;
 import com.qualelin.merchant.model.event.SendGoodsEvent;
 import com.qualelin.merchant.presenter.OrderListPresenter;
-import com.qualelin.merchant.presenter.contract.OrderListContract$View;
+import com.qualelin.merchant.presenter.contract.OrderListContract;
 import com.qualelin.merchant.ui.activity.order.OrderDetailActivity;
 import com.qualelin.merchant.ui.activity.order.adapter.OrderListAdapter;
 import com.qualelin.merchant.ui.fragment.AbsListFragment;
@@ -32,7 +32,7 @@ import rx.functions.Action1;
  * One page of orders filtered by a status; data loads only once the page is visible and set up,
  * and event bus messages trigger reloads.
  */
-public class OrderListFragment extends AbsListFragment implements OrderListContract$View {
+public class OrderListFragment extends AbsListFragment<OrderEntity, OrderListPresenter> implements OrderListContract.View {
 
     public SwipeRecyclerView mRvList;
     public LinearLayout mRlErrorTip;
@@ -80,7 +80,7 @@ public class OrderListFragment extends AbsListFragment implements OrderListContr
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public OrderListPresenter createPresenter() {
         return new OrderListPresenter();
     }
 
@@ -92,7 +92,7 @@ public class OrderListFragment extends AbsListFragment implements OrderListContr
         eventsRegistered = true;
         requestDataIfReady();
 
-        sendGoodsSubscription = RxBus.RxBusHolder.INSTANCE.bus.b(SendGoodsEvent.class).a(new Action1<SendGoodsEvent>() {
+        sendGoodsSubscription = RxBus.RxBusHolder.INSTANCE.bus.ofType(SendGoodsEvent.class).subscribe(new Action1<SendGoodsEvent>() {
             @Override
             public void call(SendGoodsEvent event) {
                 // Only pages with these statuses, or the unfiltered page, reload after goods are
@@ -113,7 +113,7 @@ public class OrderListFragment extends AbsListFragment implements OrderListContr
             }
         });
 
-        completeServiceSubscription = RxBus.RxBusHolder.INSTANCE.bus.b(CompleteServiceOrderEvent.class).a(new Action1<CompleteServiceOrderEvent>() {
+        completeServiceSubscription = RxBus.RxBusHolder.INSTANCE.bus.ofType(CompleteServiceOrderEvent.class).subscribe(new Action1<CompleteServiceOrderEvent>() {
             @Override
             public void call(CompleteServiceOrderEvent event) {
                 // The statuses that reload after a service order completes; the unfiltered page
@@ -135,7 +135,7 @@ public class OrderListFragment extends AbsListFragment implements OrderListContr
             }
         });
 
-        searchGoodsSubscription = RxBus.RxBusHolder.INSTANCE.bus.b(SearchGoodsEvent.class).a(new Action1<SearchGoodsEvent>() {
+        searchGoodsSubscription = RxBus.RxBusHolder.INSTANCE.bus.ofType(SearchGoodsEvent.class).subscribe(new Action1<SearchGoodsEvent>() {
             @Override
             public void call(SearchGoodsEvent event) {
                 // A search applies to every page whatever its status, so each page clears its
@@ -212,7 +212,7 @@ public class OrderListFragment extends AbsListFragment implements OrderListContr
     }
 
     @Override
-    public void showOrderList(List entities) {
+    public void showList(List entities) {
         adapter4.entities = entities;
         adapter4.notifyDataSetChanged();
     }

@@ -1,0 +1,28 @@
+package com.qualelin.merchant.presenter;
+
+import android.os.CountDownTimer;
+
+/**
+ * Countdown for the code button. It shows the seconds left on each tick and restores the button
+ * when it finishes.
+ */
+public class LoginCountDownTimer extends CountDownTimer {
+    public final LoginPresenter presenter;
+
+    public LoginCountDownTimer(LoginPresenter loginPresenter, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        presenter = loginPresenter;
+    }
+
+    @Override
+    public void onTick(long l) {
+        // l / 1000 is long division, so it truncates before ceil runs: 4500 ms shows 4.
+        int i = Double.valueOf(Math.ceil((double) (l / 1000))).intValue();
+        presenter.view.showCaptchaText(String.format("重新发送(%ss)", new Object[]{Integer.valueOf(i)}));
+    }
+
+    @Override
+    public void onFinish() {
+        presenter.view.onCountdownFinish();
+    }
+}
