@@ -36,6 +36,15 @@ public abstract class JobTestSupport {
         RequestParamKeeper.clearToken();
         App.homeActivity = null;
         ApiRequest.init();
+        // FileProvider caches each authority's roots in a static map: they would still point at
+        // the previous test's files directory.
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @After

@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.util.Log;
 
-import android.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
