@@ -121,8 +121,7 @@ public class MyFragment extends BaseFragment implements MyContract.View, LogoutC
 
     @Override
     protected void initViews() {
-        // The loading dialog is dismissed in showMessage, so the presenter's reply path must reach
-        // it or the dialog stays up.
+        // The loading dialog is dismissed in showInfo or, on an error, in showMessage.
         loadingDialog.show();
         ((MyPresenter) presenter).getUserInfo();
         // The toggle image mirrors the stored config flag at startup. openWxSdk changes the image
