@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.transition.ViewGroupUtilsApi18;
 
 import com.qualelin.merchant.app.AppConstant;
@@ -74,12 +73,8 @@ public class AccountJobsTest extends JobTestSupport {
         return launch(LoginActivity.class);
     }
 
-    private HomeActivity login(String pwd) {
-        LoginActivity a = loginScreen();
-        a.etUserName.setText(PHONE);
-        a.etPwd.setText(pwd);
-        click(a, R.id.tv_login);
-        HomeActivity home = next(HomeActivity.class);
+    private HomeActivity loggedIn() {
+        HomeActivity home = login(PWD);
         waitFor(() -> home.findViewById(R.id.tv_change_pwd) != null);
         return home;
     }
@@ -89,16 +84,6 @@ public class AccountJobsTest extends JobTestSupport {
         ShadowToast.reset();
         click(a, id);
         waitFor(() -> ShadowToast.showedToast(text));
-    }
-
-    private static <T extends Fragment> T dialog(FragmentActivity a, Class<T> type) {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        return null;
     }
 
     private static void tap(Fragment dialog, int id) {
@@ -188,7 +173,7 @@ public class AccountJobsTest extends JobTestSupport {
 
     @Test
     public void savedTokenGoesStraightToHome() {
-        login(PWD);
+        loggedIn();
         LoginActivity a = launch(LoginActivity.class);
         assertTrue(a.isFinishing());
         next(HomeActivity.class);
@@ -220,7 +205,7 @@ public class AccountJobsTest extends JobTestSupport {
 
     @Test
     public void forgotPasswordResetsItWithTheSmsCode() {
-        login(PWD);
+        loggedIn();
         new AppRepository().removeAllLoginUserInfo();
         LoginActivity a = loginScreen();
         click(a, R.id.tv_forget_pwd);
@@ -251,7 +236,7 @@ public class AccountJobsTest extends JobTestSupport {
 
     @Test
     public void changePasswordFromTheMyTab() {
-        HomeActivity home = login(PWD);
+        HomeActivity home = loggedIn();
         click(home, R.id.tv_change_pwd);
         ChangePwdActivity c = next(ChangePwdActivity.class);
         assertFalse(c.btnSubmit.isEnabled());
@@ -273,7 +258,7 @@ public class AccountJobsTest extends JobTestSupport {
 
     @Test
     public void logoutEndsTheSession() {
-        HomeActivity home = login(PWD);
+        HomeActivity home = loggedIn();
         String token = store.getToken();
         click(home, R.id.btn_logout);
         tap(dialog(home, LogoutDialog.class), R.id.tv_sure);
@@ -293,7 +278,7 @@ public class AccountJobsTest extends JobTestSupport {
 
     @Test
     public void deleteAccountEndsAtLogin() {
-        HomeActivity home = login(PWD);
+        HomeActivity home = loggedIn();
         click(home, R.id.tv_log_off);
         DelUserReasonActivity reason = next(DelUserReasonActivity.class);
         assertEquals(reason.getResources().getStringArray(R.array.tab_items).length, reason.lvReason.getAdapter().getCount());
@@ -317,7 +302,7 @@ public class AccountJobsTest extends JobTestSupport {
     @Test
     public void expiredSessionSendsTheUserBackToLogin() throws Exception {
         // HTTP 401: the session was ended on the server
-        HomeActivity home = login(PWD);
+        HomeActivity home = loggedIn();
         ApiRequest.toLogout().toBlocking().first();
         click(home, R.id.tv_change_pwd);
         ChangePwdActivity c = next(ChangePwdActivity.class);
@@ -331,7 +316,7 @@ public class AccountJobsTest extends JobTestSupport {
         assertNull(RequestParamKeeper.mToken);
 
         // body code -10000 (HTTP 200) from a server that answers every call that way
-        HomeActivity again = login(PWD);
+        HomeActivity again = loggedIn();
         HttpServer expired = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         expired.createContext("/", ex -> {
             byte[] body = "{\"code\":-10000,\"desc\":\"token失效\"}".getBytes(StandardCharsets.UTF_8);

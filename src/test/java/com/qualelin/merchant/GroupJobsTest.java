@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -29,7 +27,6 @@ import com.igexin.sdk.message.GTTransmitMessage;
 import com.google.gson.JsonObject;
 import com.qualelin.merchant.model.GroupOrderChildEntity;
 import com.qualelin.merchant.model.GroupOrderEntity;
-import com.qualelin.merchant.model.source.DataManager;
 import com.qualelin.merchant.push.GeTuiIntentService;
 import com.qualelin.merchant.server.ApiServer;
 import com.qualelin.merchant.ui.activity.group.GroupOrderChildListActivity;
@@ -37,7 +34,6 @@ import com.qualelin.merchant.ui.activity.group.GroupOrderDetailActivity;
 import com.qualelin.merchant.ui.activity.group.GroupOrderListActivity;
 import com.qualelin.merchant.ui.activity.group.fragment.GroupOrderChildListFragment;
 import com.qualelin.merchant.ui.activity.group.fragment.GroupOrderListFragment;
-import com.qualelin.merchant.ui.activity.home.HomeActivity;
 import com.qualelin.merchant.ui.activity.home.fragment.HomeNewFragment;
 import com.qualelin.merchant.ui.activity.login.LoginActivity;
 import com.qualelin.merchant.ui.dialog.DeliverGoodsDialog;
@@ -72,14 +68,7 @@ public class GroupJobsTest extends JobTestSupport {
 
     /** Password login (agreement and permission notice accepted before), up to the home screen. */
     private void login() {
-        DataManager store = new DataManager();
-        store.saveAgreementStatus();
-        store.savePermissionStatus();
-        LoginActivity login = launch(LoginActivity.class);
-        type(login.getWindow().getDecorView(), R.id.et_user_name, "13800138000");
-        type(login.getWindow().getDecorView(), R.id.et_pwd, "abc12345");
-        click(login, R.id.tv_login);
-        homeTab = (HomeNewFragment) next(HomeActivity.class).fragments.get(0);
+        homeTab = (HomeNewFragment) login("abc12345").fragments.get(0);
         settle();
     }
 
@@ -114,15 +103,6 @@ public class GroupJobsTest extends JobTestSupport {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String clipboard() {
-        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        return cm.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
     private static void toast(String expected) {

@@ -47,10 +47,9 @@ import com.qualelin.merchant.ui.activity.login.LoginActivity;
 import com.qualelin.merchant.ui.activity.message.MessageListActivity;
 import com.qualelin.merchant.ui.activity.order.OrderDetailActivity;
 import com.qualelin.merchant.ui.activity.order.OrderListActivity;
+import com.qualelin.merchant.ui.dialog.LoadingDialog;
 import com.qualelin.merchant.util.DeviceUuidFactory;
 import com.shehuan.nicedialog.BaseNiceDialog;
-
-import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,7 +66,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Base64;
 
 /**
  * The home, "my", message, push and update jobs, as a user logged in through LoginActivity meets
@@ -76,23 +74,13 @@ import java.util.Base64;
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest extends JobTestSupport {
 
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
-
     private HomeActivity home;
     private HomeNewFragment homeTab;
     private MyFragment myTab;
 
     /** Password login (agreement and permission notice accepted on an earlier run), up to a loaded home screen. */
     private void login() {
-        DataManager store = new DataManager();
-        store.saveAgreementStatus();
-        store.savePermissionStatus();
-        LoginActivity login = launch(LoginActivity.class);
-        type(login.getWindow().getDecorView(), R.id.et_user_name, "13800138000");
-        type(login.getWindow().getDecorView(), R.id.et_pwd, "abc12345");
-        click(login, R.id.tv_login);
-        home = next(HomeActivity.class);
+        home = login("abc12345");
         homeTab = (HomeNewFragment) home.fragments.get(0);
         myTab = (MyFragment) home.fragments.get(1);
         waitFor(() -> myTab.getView() != null && "13800138000".equals(text(myTab.getView(), R.id.tv_phone))
@@ -106,10 +94,6 @@ public class HomeJobsTest extends JobTestSupport {
         try (InputStream in = c.getInputStream()) {
             return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("data");
         }
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static int resOf(ImageView view) {
@@ -140,23 +124,6 @@ public class HomeJobsTest extends JobTestSupport {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return intent;
     }
-
-    /**
-     * A finger pulls the list down and lets go. The header's animations and minimum loading time
-     * are set to 0 ms: they would never end on the test's paused clock.
-     */
-    private static void pull(PtrFrameLayout layout) {
-        layout.setDurationToClose(0);
-        layout.setDurationToCloseHeader(0);
-        layout.setLoadingMinTime(0);
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        for (int y = 110; y <= 800; y += 10) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 800, 0));
-    }
-
     /** A finger drags the list up by its height. */
     private static void swipeUp(View list) {
         long t = SystemClock.uptimeMillis();
@@ -464,7 +431,8 @@ public class HomeJobsTest extends JobTestSupport {
     public void versionCheckOffersTheUpdateAndDownloadsIt() throws Exception {
         login();
         press(myTab.getView(), R.id.tv_check_update);
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof LoadingDialog));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("发现新版本V1.1.0", shadowOf(dialog).getTitle().toString());
         assertEquals("1、订单列表支持按关键字搜索\n2、修复已知问题，提升稳定性", shadowOf(dialog).getMessage().toString());
@@ -479,7 +447,8 @@ public class HomeJobsTest extends JobTestSupport {
             server.data.getAsJsonObject("version").addProperty("isUpdate", "001");
         }
         press(myTab.getView(), R.id.tv_check_update);
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof LoadingDialog));
         assertFalse(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).isCancelable());
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
 

@@ -4,21 +4,38 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.qualelin.merchant.model.http.ApiRequest;
 import com.qualelin.merchant.model.http.RequestParamKeeper;
+import com.qualelin.merchant.model.source.DataManager;
 import com.qualelin.merchant.server.ApiServer;
+import com.qualelin.merchant.ui.activity.home.HomeActivity;
+import com.qualelin.merchant.ui.activity.login.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.Base64;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /**
  * Shared set-up of the job tests: a fresh stand-in server per test, the app pointed at it
@@ -39,9 +56,9 @@ public abstract class JobTestSupport {
         // FileProvider caches each authority's roots in a static map: they would still point at
         // the previous test's files directory.
         try {
-            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            Field cache = FileProvider.class.getDeclaredField("sCache");
             cache.setAccessible(true);
-            ((java.util.Map<?, ?>) cache.get(null)).clear();
+            ((Map<?, ?>) cache.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -102,5 +119,57 @@ public abstract class JobTestSupport {
 
     protected static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    /** A one-pixel PNG, the picture the tests' camera and album hand back. */
+    protected static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
+
+    /** Password login of the seeded merchant (agreement and permission notice accepted on an earlier run). */
+    protected static HomeActivity login(String password) {
+        DataManager store = new DataManager();
+        store.saveAgreementStatus();
+        store.savePermissionStatus();
+        LoginActivity login = launch(LoginActivity.class);
+        type(login.getWindow().getDecorView(), R.id.et_user_name, "13800138000");
+        type(login.getWindow().getDecorView(), R.id.et_pwd, password);
+        click(login, R.id.tv_login);
+        return next(HomeActivity.class);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String clipboard() {
+        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        return cm.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    /** The dialog fragment of that type showing in the activity, or null. */
+    protected static <T extends Fragment> T dialog(FragmentActivity activity, Class<T> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A finger pulls the list down and lets go. The header's animations and minimum loading time
+     * are set to 0 ms: they would never end on the test's paused clock.
+     */
+    protected static void pull(PtrFrameLayout layout) {
+        layout.setDurationToClose(0);
+        layout.setDurationToCloseHeader(0);
+        layout.setLoadingMinTime(0);
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int y = 110; y <= 800; y += 10) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 800, 0));
     }
 }

@@ -9,22 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.qualelin.merchant.model.source.DataManager;
 import com.qualelin.merchant.ui.activity.home.HomeActivity;
 import com.qualelin.merchant.ui.activity.home.fragment.HomeNewFragment;
 import com.qualelin.merchant.ui.activity.login.LoginActivity;
@@ -38,8 +31,6 @@ import com.qualelin.merchant.ui.dialog.UploadImageTipDialog;
 import com.qualelin.merchant.util.TakePhotoUtil;
 import com.shehuan.nicedialog.BaseNiceDialog;
 
-import in.srain.cube.views.ptr.PtrFrameLayout;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,7 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Base64;
 
 /**
  * The shop and service order jobs, from the home tiles of a merchant logged in through
@@ -58,21 +48,11 @@ import java.util.Base64;
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest extends JobTestSupport {
 
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
-
     private HomeNewFragment homeTab;
 
     /** Password login, up to a home screen whose order tiles are loaded; camera, storage and phone allowed. */
     private void login() {
-        DataManager store = new DataManager();
-        store.saveAgreementStatus();
-        store.savePermissionStatus();
-        LoginActivity login = launch(LoginActivity.class);
-        type(login.getWindow().getDecorView(), R.id.et_user_name, "13800138000");
-        type(login.getWindow().getDecorView(), R.id.et_pwd, "abc12345");
-        click(login, R.id.tv_login);
-        HomeActivity home = next(HomeActivity.class);
+        HomeActivity home = login("abc12345");
         homeTab = (HomeNewFragment) home.fragments.get(0);
         waitFor(() -> homeTab.productStatusList != null && homeTab.reservationStatusList != null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -117,10 +97,6 @@ public class OrderJobsTest extends JobTestSupport {
         return n;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -129,15 +105,6 @@ public class OrderJobsTest extends JobTestSupport {
     private static void toast(String text) {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(text, ShadowToast.getTextOfLatestToast());
-    }
-
-    private static <T extends Fragment> T dialog(FragmentActivity activity, Class<T> type) {
-        shadowOf(Looper.getMainLooper()).idle();
-        T found = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            found = type.isInstance(f) ? type.cast(f) : found;
-        }
-        return found;
     }
 
     /** Picks "camera" in the photo chooser showing, and answers the camera with a real image file. */
@@ -149,24 +116,6 @@ public class OrderJobsTest extends JobTestSupport {
         Files.write(util.tempFile.toPath(), PNG);
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A finger pulls the list down and lets go (animations and the minimum loading time at 0 ms: the paused clock would never end them). */
-    private static void pull(PtrFrameLayout layout) {
-        layout.setDurationToClose(0);
-        layout.setDurationToCloseHeader(0);
-        layout.setLoadingMinTime(0);
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        for (int y = 110; y <= 800; y += 10) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 800, 0));
-    }
-
-    private static String clipboard() {
-        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
     @Test
