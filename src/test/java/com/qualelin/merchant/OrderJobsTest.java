@@ -193,6 +193,7 @@ public class OrderJobsTest extends JobTestSupport {
         OrderDetailActivity service = open(shown(tile(R.id.ll_reservation_select)), "RO2001");
         assertEquals("王芳  139****5678", service.tvUserPhone.getText().toString());
         assertEquals("家里有宠物", service.tvOrderDesc.getText().toString());
+        assertTrue(service.tvOrderDesc.isShown());
         assertEquals(service.orderEntity.getReservationTime(), service.tvSubscribeTime.getText().toString());
         assertEquals(1, service.listView.getAdapter().getCount());
         assertEquals("规格：空调挂机", text(service.listView.getAdapter().getView(0, null, service.listView), R.id.tv_spec_name));

@@ -66,6 +66,7 @@ public class GroupOrderChildListActivity extends BaseActivity<GroupOrderChildLis
 
     @Override
     public void initView() {
+        initTitleBar("拼团子订单");
         groupId = getIntent().getStringExtra("groupId");
         mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override

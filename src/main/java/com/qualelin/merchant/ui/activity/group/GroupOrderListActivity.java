@@ -44,6 +44,7 @@ public class GroupOrderListActivity extends SimpleActivity {
 
     @Override
     public void initView() {
+        initTitleBar("拼团订单");
         mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
