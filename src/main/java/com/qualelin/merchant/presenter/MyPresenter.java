@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import com.qualelin.merchant.App;
 import com.qualelin.merchant.model.VersionEntity;
 import com.qualelin.merchant.model.body.CheckUpdateBody;
-import com.qualelin.merchant.model.http.RequestParamKeeper;
 import com.qualelin.merchant.model.http.callback.ApiCallBack;
 import com.qualelin.merchant.model.http.callback.LoginCallBack;
 import com.qualelin.merchant.model.response.BaseResponse;
@@ -91,14 +90,12 @@ public class MyPresenter extends AbsPresenter<MyContract.View> implements MyCont
         LoginCallBack<LoginResponse> callBack = new LoginCallBack<LoginResponse>() {
             @Override
             public void onSuccess(LoginResponse data) {
-                RequestParamKeeper.clearToken();
                 repository.removeAllLoginUserInfo();
                 view.onLogout();
             }
 
             @Override
             public void onError(String errorMsg) {
-                RequestParamKeeper.clearToken();
                 repository.removeAllLoginUserInfo();
                 view.onLogout();
             }
