@@ -49,9 +49,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /**
@@ -132,7 +129,7 @@ public class AccountJobsTest extends JobTestSupport {
     }
 
     @Test
-    public void passwordLoginKeepsTheSessionAndRemembersThePassword() {
+    public void passwordLoginKeepsTheSessionAndRemembersThePassword() throws Exception {
         LoginActivity a = loginScreen();
         assertTrue(a.checkBox.isChecked());
         a.etUserName.setText(PHONE);
@@ -142,6 +139,11 @@ public class AccountJobsTest extends JobTestSupport {
         a.checkBox.setChecked(false);
         toastOn(a, R.id.tv_login, "请阅读并同意《MAO老板用户服务协议》和《隐私政策》");
         a.checkBox.setChecked(true);
+        answering("").stop(0); // nothing answers any more: the request fails on the network
+        toastOn(a, R.id.tv_login, "请求失败");
+        assertFalse(a.loadingDialog.isShowing());
+        RequestParamKeeper.HOST = server.baseUrl();
+        ApiRequest.init();
         toastOn(a, R.id.tv_login, "用户名或密码错误");
         assertFalse(a.isFinishing());
 
@@ -222,6 +224,9 @@ public class AccountJobsTest extends JobTestSupport {
         f.etVerification.setText("12345");
         f.etPassword.setText("short12");
         assertTrue(f.btnSubmit.isEnabled());
+        f.etPhone.setText("14512345678");
+        assertTrue(f.btnSubmit.isEnabled());
+        f.etPhone.setText(PHONE);
         toastOn(f, R.id.btn_submit, "新密码长度不符");
         f.etPassword.setText("newpass99");
         toastOn(f, R.id.btn_submit, "验证码错误或已失效");
@@ -317,17 +322,7 @@ public class AccountJobsTest extends JobTestSupport {
 
         // body code -10000 (HTTP 200) from a server that answers every call that way
         HomeActivity again = loggedIn();
-        HttpServer expired = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        expired.createContext("/", ex -> {
-            byte[] body = "{\"code\":-10000,\"desc\":\"token失效\"}".getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/json");
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
-        });
-        expired.start();
-        RequestParamKeeper.HOST = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + expired.getAddress().getPort() + "/";
-        ApiRequest.init();
+        HttpServer expired = answering("{\"code\":-10000,\"desc\":\"token失效\"}");
         try {
             click(again, R.id.tv_change_pwd);
             ChangePwdActivity c2 = next(ChangePwdActivity.class);
@@ -364,6 +359,10 @@ public class AccountJobsTest extends JobTestSupport {
         granted.onRequestPermissionsResult(1, perm, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals("success", result[0]);
         assertTrue(granted.isFinishing());
+        AndroidOPermissionActivity.sListener = null; // cleared when an earlier instance was destroyed
+        AndroidOPermissionActivity unheard = launch(AndroidOPermissionActivity.class);
+        unheard.onRequestPermissionsResult(1, perm, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(unheard.isFinishing());
 
         // denied: the dialog's "设置" opens the system page, and allowing there reports success
         result[0] = null;

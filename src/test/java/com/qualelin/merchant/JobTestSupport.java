@@ -24,13 +24,18 @@ import com.qualelin.merchant.model.source.DataManager;
 import com.qualelin.merchant.server.ApiServer;
 import com.qualelin.merchant.ui.activity.home.HomeActivity;
 import com.qualelin.merchant.ui.activity.login.LoginActivity;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -67,6 +72,22 @@ public abstract class JobTestSupport {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Points the app at a server on this machine that answers every call with this body (HTTP 200). */
+    protected static HttpServer answering(String json) throws IOException {
+        HttpServer other = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        other.createContext("/", ex -> {
+            byte[] body = json.getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json");
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        other.start();
+        RequestParamKeeper.HOST = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + other.getAddress().getPort() + "/";
+        ApiRequest.init();
+        return other;
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */

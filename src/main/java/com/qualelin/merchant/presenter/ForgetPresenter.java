@@ -28,7 +28,7 @@ public class ForgetPresenter extends AbsPresenter<ForgetContract.View> implement
      */
     public boolean validateForm(String phone, String verifyCode, String newPassword) {
         return !ViewGroupUtilsApi18.i(phone) && !ViewGroupUtilsApi18.i(verifyCode) &&
-                Pattern.compile("^((13[0-9])|(15[^4])|(166)|(17[0-8])|(18[0-9])|(19[8-9])|(147,145))\\d{8}$")
+                Pattern.compile("^((13[0-9])|(15[^4])|(166)|(17[0-8])|(18[0-9])|(19[8-9])|(147|145))\\d{8}$")
                         .matcher(phone).matches() && !ViewGroupUtilsApi18.i(newPassword);
     }
 

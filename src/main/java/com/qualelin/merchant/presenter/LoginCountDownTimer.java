@@ -16,8 +16,8 @@ public class LoginCountDownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long l) {
-        // l / 1000 is long division, so it truncates before ceil runs: 4500 ms shows 4.
-        int i = Double.valueOf(Math.ceil((double) (l / 1000))).intValue();
+        // Rounded up to whole seconds: 4500 ms shows 5.
+        int i = Double.valueOf(Math.ceil((double) l / 1000)).intValue();
         presenter.view.showCaptchaText(String.format("重新发送(%ss)", new Object[]{Integer.valueOf(i)}));
     }
 

@@ -56,8 +56,8 @@ public class AndroidOPermissionActivity extends AppCompatActivity {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (sListener != null) {
                     sListener.permissionSuccess();
-                    finish();
                 }
+                finish();
             } else {
                 showDialog();
             }

@@ -50,9 +50,16 @@ public class ClearEditText extends AppCompatEditText {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Decoded again when the view comes back after onDetachedFromWindow recycled it.
+        if(clearIcon != null && clearIcon.isRecycled()){
+            clearIcon = BitmapFactory.decodeResource(getResources(), clearIconResId);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
-        // The bitmap is decoded only in init, so after it is recycled here, drawing it again would
-        // fail if the view is attached once more.
         if(clearIcon != null && !clearIcon.isRecycled()){
             clearIcon.recycle();
         }

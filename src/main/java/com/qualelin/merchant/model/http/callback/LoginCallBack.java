@@ -37,6 +37,7 @@ public abstract class LoginCallBack<T> extends Subscriber<Response<T>> {
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
+        onError("请求失败");
     }
 
     @Override

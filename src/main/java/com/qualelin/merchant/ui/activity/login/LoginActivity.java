@@ -70,6 +70,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         if (!ViewGroupUtilsApi18.i(presenter.dataManager.getToken())) {
             RequestParamKeeper.initToken(presenter.dataManager.getToken());
             presenter.view.onAgreementAccepted();
+            return;
         }
 
         // 登录按钮只有在账号密码(验证码)都输入后才能启用
