@@ -47,11 +47,10 @@ public class GroupOrderChildListAdapter extends RecyclerView.Adapter {
     viewHolder.tvOrderTime.setText(item.getCreateTime());
     viewHolder.tvPrice.setText(ViewGroupUtilsApi18.a(new StringBuilder("").append(item.getTotalPrice()).toString(),2));
     String statusDesc = item.getOrderStatusDesc();
-    // The tip is shown only for status 40 and hidden for 50. Any other status leaves whatever
-    // visibility the recycled holder had from earlier.
+    // The tip is shown only for status 40 and hidden for every other status.
     if (item.getOrderStatus() == 40){
       viewHolder.tvTip.setVisibility(View.VISIBLE);
-    }else if (item.getOrderStatus() == 50){
+    }else {
       viewHolder.tvTip.setVisibility(View.GONE);
     }
     viewHolder.tvStatus.setText(statusDesc);

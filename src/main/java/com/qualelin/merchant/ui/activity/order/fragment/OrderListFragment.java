@@ -97,11 +97,11 @@ public class OrderListFragment extends AbsListFragment<OrderEntity, OrderListPre
             public void call(SendGoodsEvent event) {
                 // Only pages with these statuses, or the unfiltered page, reload after goods are
                 // sent; other pages keep their current data.
-                if (status.equals("10")
+                if (ViewGroupUtilsApi18.i(status)
+                        || status.equals("10")
                         || status.equals("20")
                         || status.equals("110")
-                        || status.equals("115")
-                        || ViewGroupUtilsApi18.i(status)) {
+                        || status.equals("115")) {
                     // Clears the loaded flag so the reload is not skipped.
                     needRefresh = false;
                     requestDataIfReady();
@@ -118,12 +118,12 @@ public class OrderListFragment extends AbsListFragment<OrderEntity, OrderListPre
             public void call(CompleteServiceOrderEvent event) {
                 // The statuses that reload after a service order completes; the unfiltered page
                 // always reloads.
-                if (status.equals("115")
+                if (ViewGroupUtilsApi18.i(status)
+                        || status.equals("115")
                         || status.equals("30")
                         || status.equals("35")
                         || status.equals("120")
-                        || status.equals("125")
-                        || ViewGroupUtilsApi18.i(status)) {
+                        || status.equals("125")) {
                     needRefresh = false;
                     requestDataIfReady();
                 }
