@@ -39,6 +39,7 @@ import com.qualelin.merchant.ui.activity.login.LoginActivity;
 import com.qualelin.merchant.ui.dialog.DeliverGoodsDialog;
 import com.qualelin.merchant.util.FileUtil;
 import com.shehuan.nicedialog.NiceDialog;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -349,6 +350,16 @@ public class GroupJobsTest extends JobTestSupport {
         String csv = new String(Files.readAllBytes(files[0].toPath()), StandardCharsets.UTF_8);
         assertTrue(csv.contains("TGD2024004001"));
         assertEquals(4, csv.split("\n").length);
+
+        // The file the export names is not on the server (HTTP 404): the download reports failure.
+        HttpServer other = answering("{\"code\":200,\"data\":\"" + server.baseUrl() + "files/export/none.csv\"}");
+        try {
+            c.layoutExport.performClick();
+            toast("文件下载失败");
+            assertFalse(c.loadingDialog.isShowing());
+        } finally {
+            other.stop(0);
+        }
     }
 
     @Test

@@ -209,6 +209,18 @@ public class HomeJobsTest extends JobTestSupport {
     }
 
     @Test
+    public void recreatedHomeScreenShowsTheUserOnItsRestoredPage() {
+        login();
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().recreate().get();
+        HomeNewFragment restored = null;
+        for (Fragment f : again.getSupportFragmentManager().getFragments()) {
+            restored = f instanceof HomeNewFragment ? (HomeNewFragment) f : restored;
+        }
+        HomeNewFragment shown = restored;
+        waitFor(() -> "青禾生活便利店".equals(shown.tvUserName.getText().toString()));
+    }
+
+    @Test
     public void dashboardShowsRangesStatusTilesBadgeAndReloadsOnPull() throws Exception {
         login();
         totalsMatch("1");

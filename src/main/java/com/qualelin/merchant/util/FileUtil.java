@@ -70,6 +70,7 @@ public class FileUtil {
             while ((len = inputStream.read(buffer)) != -1) {
                 byteStream.write(buffer, 0, len);
             }
+            inputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -108,7 +109,7 @@ public class FileUtil {
                     urlConn.setRequestProperty("Charset", "UTF-8");
                     urlConn.setRequestMethod("GET");
                     int count = urlConn.getResponseCode();
-                    // Any status other than 200 calls neither callback.
+                    // Any status other than 200 reports a failure.
                     if (count == 200) {
                         InputStream is = urlConn.getInputStream();
                         FileOutputStream fos = null;
@@ -131,6 +132,8 @@ public class FileUtil {
                             fos.flush();
                             fos.close();
                         }
+                    } else {
+                        listener.downloadFailure();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

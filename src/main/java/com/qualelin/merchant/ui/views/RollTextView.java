@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -104,9 +105,8 @@ public class RollTextView extends AppCompatTextView {
      * @param dataList A list of scroll text notifications.
      */
     public void setDataList(List<ScrollNotify> dataList) {
-        // The caller's list is kept and changed in place, so it must be mutable. Calling this
-        // again with the same list appends another copy of the first item each time.
-        this.dataList = dataList;
+        // A copy is kept, so the caller's list is left as it was and can be given again.
+        this.dataList = dataList == null ? null : new ArrayList<>(dataList);
         // Append a copy of the first item so the scrolling loops seamlessly.
         if (dataList != null && dataList.size() > 0) {
             this.dataList.add(dataList.get(0));
@@ -147,11 +147,28 @@ public class RollTextView extends AppCompatTextView {
                 if (animator != null) {
                     animator.start();
                 }
-                // Reschedules itself, so ticks keep coming every three seconds as long as this
-                // handler can take messages.
+                // Reschedules itself, so ticks keep coming every three seconds while the view is
+                // attached.
                 scheduleScroll(3000);
             }
         }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Scrolling starts again when the view comes back with its data.
+        if (dataList != null && dataList.size() > 0) {
+            scheduleScroll(3000);
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        // Stops the ticks and the animation, so a view that is gone no longer runs.
+        scrollHandler.removeMessages(SCROLL_MSG);
+        animator.cancel();
+        super.onDetachedFromWindow();
     }
 
     public final void scheduleScroll(long delay) {

@@ -122,6 +122,15 @@ public class HomeActivity extends SimpleActivity {
             public Fragment getItem(int position) {
                 return fragments.get(position);
             }
+
+            // A recreated screen gets back the pages the fragment manager restored; the list
+            // follows them.
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                fragments.set(position, fragment);
+                return fragment;
+            }
         };
 
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -203,6 +212,9 @@ public class HomeActivity extends SimpleActivity {
     public void onDestroy() {
         super.onDestroy();
         logoutSubscription.unsubscribe();
+        if (App.homeActivity == this) {
+            App.homeActivity = null;
+        }
     }
 
     @Override
