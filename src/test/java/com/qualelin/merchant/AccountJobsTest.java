@@ -333,6 +333,11 @@ public class AccountJobsTest extends JobTestSupport {
             next(LoginActivity.class);
             assertTrue(again.isFinishing());
             assertEquals("", store.getToken());
+            // a home screen whose calls are all refused at once opens one login screen, not one a call
+            launch(HomeActivity.class);
+            next(LoginActivity.class);
+            settle();
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         } finally {
             expired.stop(0);
         }

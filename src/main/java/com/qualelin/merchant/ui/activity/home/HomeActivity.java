@@ -90,6 +90,9 @@ public class HomeActivity extends SimpleActivity {
         logoutSubscription = RxBus.RxBusHolder.INSTANCE.bus.ofType(LogoutEvent.class).subscribe(new Action1() {
             @Override
             public void call(Object o) {
+                // Only the first refused call leads to the login screen; the calls refused with it
+                // open no more.
+                logoutSubscription.unsubscribe();
                 // Saved login data is removed before the login screen opens, so the next start
                 // needs a fresh login.
                 repository.removeAllLoginUserInfo();
