@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.qualelin.merchant.R;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -28,13 +29,9 @@ public class AbsListBuilder {
     public boolean isList;
 
     public static final String DEFAULT_TIP_ERROR_STR = "获取数据失败，请刷新重试。";
-    /**
-     * These raw numbers are generated resource ids and only match one build of the resources;
-     * regenerated resources make them invalid.
-     */
-    public static final int DEFAULT_TIP_ERROR_RES = 2131558456;
-    public static final int DEFAULT_TIP_EMPTY_RES = 2131558457;
-    public static final int DEFAULT_DIVIDER_RES = 2131230882;
+    public static final int DEFAULT_TIP_ERROR_RES = R.mipmap.ic_tip_error;
+    public static final int DEFAULT_TIP_EMPTY_RES = R.mipmap.ic_tip_empty;
+    public static final int DEFAULT_DIVIDER_RES = R.drawable.list_divider;
 
     /**
      * 以下属性可选

@@ -13,6 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import com.qualelin.merchant.R;
 
 /**
  * Binds the tabs, pager, tab grid, search box and overlay views of an OrderListActivity, and wires
@@ -22,13 +23,13 @@ public class OrderListActivity_ViewBinding implements Unbinder {
 
   public OrderListActivity_ViewBinding(final OrderListActivity target, View source) {
 
-    target.tabLayout = Utils.findRequiredViewAsType(source, 2131296663, "field 'tabLayout'", SmartTabLayout.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, 2131296839, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.smartTabLayout, "field 'tabLayout'", SmartTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp_pager, "field 'viewPager'", ViewPager.class);
 
     View source2;
 
-    source2 = Utils.findRequiredView(source, 2131296454, "field 'ivOrderMore' and method 'toMore'");
-    target.ivOrderMore = Utils.castView(source2, 2131296454, "field 'ivOrderMore'", ImageView.class);
+    source2 = Utils.findRequiredView(source, R.id.iv_order_more, "field 'ivOrderMore' and method 'toMore'");
+    target.ivOrderMore = Utils.castView(source2, R.id.iv_order_more, "field 'ivOrderMore'", ImageView.class);
     source2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View source) {
@@ -36,13 +37,13 @@ public class OrderListActivity_ViewBinding implements Unbinder {
       }
     });
 
-    target.gvList = Utils.findRequiredViewAsType(source, 2131296425, "field 'gvList'", GridView.class);
+    target.gvList = Utils.findRequiredViewAsType(source, R.id.gv_list, "field 'gvList'", GridView.class);
     target.layoutGvTab = Utils.findRequiredViewAsType(source,
-        2131296475, "field 'layoutGvTab'", LinearLayout.class);
+        R.id.layoutGvTab, "field 'layoutGvTab'", LinearLayout.class);
 
     View source3;
 
-    source3 = Utils.findRequiredView(source, 2131296829, "field 'viewBg' and method 'viewOnclick'");
+    source3 = Utils.findRequiredView(source, R.id.view_bg, "field 'viewBg' and method 'viewOnclick'");
     // The overlay is stored as a plain View, so no cast is needed.
     target.viewBg = source3;
     // Tapping the overlay background calls viewOnclick; the listener is debounced, so fast repeat
@@ -54,9 +55,9 @@ public class OrderListActivity_ViewBinding implements Unbinder {
       }
     });
 
-    target.searchView = Utils.findRequiredViewAsType(source, 2131296626, "field 'searchView'", SearchView.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.id.simpleSearchView, "field 'searchView'", SearchView.class);
     target.layoutFouce = Utils.findRequiredViewAsType(source,
-        2131296502, "field 'layoutFouce'", LinearLayout.class);
+        R.id.layoutFouce, "field 'layoutFouce'", LinearLayout.class);
 
   }
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.qualelin.merchant.R;
 
 /**
  * Binds the photo grid and the send text to a ServiceUploadImageActivity.
@@ -16,12 +17,12 @@ public class ServiceUploadImageActivity_ViewBinding implements Unbinder {
   public ServiceUploadImageActivity_ViewBinding(final ServiceUploadImageActivity target,
       View source) {
 
-    target.gridView = Utils.findRequiredViewAsType(source, 2131296423, "field 'gridView'", GridView.class);
+    target.gridView = Utils.findRequiredViewAsType(source, R.id.gv_image, "field 'gridView'", GridView.class);
 
     View source2;
 
-    source2 = Utils.findRequiredView(source, 2131296794, "field 'tvSend' and method 'toSubmit'");
-    target.tvSend = Utils.castView(source2, 2131296794, "field 'tvSend'", TextView.class);
+    source2 = Utils.findRequiredView(source, R.id.tv_send, "field 'tvSend' and method 'toSubmit'");
+    target.tvSend = Utils.castView(source2, R.id.tv_send, "field 'tvSend'", TextView.class);
     // Tapping send runs toSubmit; debouncing stops a double tap from starting two uploads.
     source2.setOnClickListener(new DebouncingOnClickListener() {
       @Override

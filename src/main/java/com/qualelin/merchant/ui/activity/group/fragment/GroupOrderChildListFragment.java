@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.transition.ViewGroupUtilsApi18;
 
+import com.qualelin.merchant.R;
 import com.qualelin.merchant.component.RxBus;
 import com.qualelin.merchant.model.GroupOrderChildEntity;
 import com.qualelin.merchant.model.builder.AbsListBuilder;
@@ -160,7 +161,7 @@ public class GroupOrderChildListFragment extends AbsListFragment<GroupOrderChild
     @Override
     public int getLayoutId() {
         // layout resource id
-        return 2131492930;
+        return R.layout.fragment_group_order_list;
     }
 
 }

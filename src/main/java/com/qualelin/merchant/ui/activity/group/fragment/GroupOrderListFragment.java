@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.transition.ViewGroupUtilsApi18;
 
+import com.qualelin.merchant.R;
 import com.qualelin.merchant.component.RxBus;
 import com.qualelin.merchant.model.GroupOrderEntity;
 import com.qualelin.merchant.model.builder.AbsListBuilder;
@@ -141,7 +142,7 @@ public class GroupOrderListFragment extends AbsListFragment<GroupOrderEntity, Gr
     @Override
     public int getLayoutId() {
         // layout resource id
-        return 2131492930;
+        return R.layout.fragment_group_order_list;
     }
 
     @Override

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
+import com.qualelin.merchant.R;
 import com.qualelin.merchant.model.ShopEntity;
 
 import java.util.List;
@@ -52,7 +53,7 @@ public class OrderServiceDetailListAdapter extends BaseAdapter {
         if (convertView == null) {
             // Inflates a new row only when there is no recycled view; the holder rides on the
             // view's tag so reuse skips the field lookups.
-            convertView = View.inflate(context, 2131492945, null);
+            convertView = View.inflate(context, R.layout.item_order_service_detail_list, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         }else{
@@ -63,7 +64,7 @@ public class OrderServiceDetailListAdapter extends BaseAdapter {
                 .load(itemList.get(position).getSpecImg());
         // Placeholder and error get the same drawable resource, so any placeholder or failure
         // shows one image.
-        request.placeholder(2131558416).error(2131558416);
+        request.placeholder(R.mipmap.ic_default_goods).error(R.mipmap.ic_default_goods);
         request.into(holder.ivHead);
 
         holder.tvName.setText(itemList.get(position).getProductName());

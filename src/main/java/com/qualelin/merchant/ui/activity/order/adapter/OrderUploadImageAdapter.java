@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.qualelin.merchant.R;
 import com.qualelin.merchant.ui.views.CustomRoundAngleImageView;
 
 import java.util.List;
@@ -51,7 +52,7 @@ public class OrderUploadImageAdapter extends BaseAdapter {
         if (convertView == null) {
             // Inflates only when no recycled view exists; the holder stored in the tag is reused
             // afterwards.
-            convertView = View.inflate(context, 2131492942, null);
+            convertView = View.inflate(context, R.layout.item_order_upload_image, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         }else{

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.qualelin.merchant.R;
 import com.qualelin.merchant.ui.views.CustomRoundAngleImageView;
 
 import java.util.List;
@@ -49,7 +50,7 @@ public class ServiceUploadImageAdapter extends BaseAdapter {
         ViewHolder holder;
         if (convertView == null) {
             // A recycled view is reused along with the holder kept in its tag.
-            convertView = View.inflate(context, 2131492947, null);
+            convertView = View.inflate(context, R.layout.item_service_upload_image, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         }else{

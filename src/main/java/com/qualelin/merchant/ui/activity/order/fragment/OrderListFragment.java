@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.transition.ViewGroupUtilsApi18;
 
+import com.qualelin.merchant.R;
 import com.qualelin.merchant.component.RxBus;
 import com.qualelin.merchant.model.OrderEntity;
 import com.qualelin.merchant.model.builder.AbsListBuilder;
@@ -189,7 +190,7 @@ public class OrderListFragment extends AbsListFragment<OrderEntity, OrderListPre
         return new AbsListBuilder(mRvList, adapter4)
                 .tipTextView(mTvErrorTip, "暂无订单")
                 .tipLayout(mRlErrorTip).refreshLayout(mPtrRefresh).setIsList()
-                .dividerResId(2131230883)
+                .dividerResId(R.drawable.list_divider_order)
                 .tipImageView(mIvErrorTip);
     }
 
@@ -230,6 +231,6 @@ public class OrderListFragment extends AbsListFragment<OrderEntity, OrderListPre
 
     @Override
     public int getLayoutId() {
-        return 2131492934;
+        return R.layout.fragment_order_list;
     }
 }
