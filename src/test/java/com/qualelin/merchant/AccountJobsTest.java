@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.transition.ViewGroupUtilsApi18;
 
 import com.qualelin.merchant.app.AppConstant;
 import com.qualelin.merchant.model.http.ApiRequest;
@@ -40,6 +39,7 @@ import com.qualelin.merchant.ui.dialog.DelUserDialog;
 import com.qualelin.merchant.ui.dialog.LogoutDialog;
 import com.qualelin.merchant.ui.dialog.PermissionDialog;
 import com.qualelin.merchant.util.AppDownloadManager;
+import com.qualelin.merchant.util.CommonUtil;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -257,8 +257,8 @@ public class AccountJobsTest extends JobTestSupport {
         c.etOldPwd.setText(PWD);
         toastOn(c, R.id.btn_submit, "密码修改成功");
         assertTrue(c.isFinishing());
-        assertEquals(200, ApiRequest.toLogin(PHONE, ViewGroupUtilsApi18.a("newpass99")).toBlocking().first().code());
-        assertEquals(400, ApiRequest.toLogin(PHONE, ViewGroupUtilsApi18.a(PWD)).toBlocking().first().code());
+        assertEquals(200, ApiRequest.toLogin(PHONE, CommonUtil.md5("newpass99")).toBlocking().first().code());
+        assertEquals(400, ApiRequest.toLogin(PHONE, CommonUtil.md5(PWD)).toBlocking().first().code());
     }
 
     @Test

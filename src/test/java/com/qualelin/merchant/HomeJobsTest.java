@@ -23,7 +23,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.transition.ViewGroupUtilsApi18;
 
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.google.gson.JsonArray;
@@ -48,6 +47,7 @@ import com.qualelin.merchant.ui.activity.message.MessageListActivity;
 import com.qualelin.merchant.ui.activity.order.OrderDetailActivity;
 import com.qualelin.merchant.ui.activity.order.OrderListActivity;
 import com.qualelin.merchant.ui.dialog.LoadingDialog;
+import com.qualelin.merchant.util.CommonUtil;
 import com.qualelin.merchant.util.DeviceUuidFactory;
 import com.shehuan.nicedialog.BaseNiceDialog;
 
@@ -327,7 +327,7 @@ public class HomeJobsTest extends JobTestSupport {
         assertEquals("M10001", info.get("userId").getAsString());
         assertEquals("2", info.get("clientType").getAsString());
         assertEquals("1", info.get("os").getAsString());
-        assertEquals(ViewGroupUtilsApi18.f(), info.get("version").getAsString());
+        assertEquals(CommonUtil.getVersionName(), info.get("version").getAsString());
         assertEquals(DeviceUuidFactory.uuid.toString(), info.get("macId").getAsString());
 
         GeTuiIntentService service = Robolectric.setupService(GeTuiIntentService.class);
@@ -467,7 +467,7 @@ public class HomeJobsTest extends JobTestSupport {
         // up to date: "000", nothing shows
         ShadowAlertDialog.reset();
         synchronized (server) {
-            server.data.getAsJsonObject("version").addProperty("lastVersion", ViewGroupUtilsApi18.f());
+            server.data.getAsJsonObject("version").addProperty("lastVersion", CommonUtil.getVersionName());
         }
         press(myTab.getView(), R.id.tv_check_update);
         waitFor(() -> !myTab.loadingDialog.isShowing());

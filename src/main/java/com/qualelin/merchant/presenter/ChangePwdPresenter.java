@@ -1,16 +1,15 @@
 package com.qualelin.merchant.presenter;
 
-import androidx.transition.ViewGroupUtilsApi18;
-
 import com.qualelin.merchant.model.body.ChangePwdBody;
 import com.qualelin.merchant.model.http.callback.ApiCallBack;
 import com.qualelin.merchant.model.response.BaseResponse;
 import com.qualelin.merchant.model.source.AppRepository;
 import com.qualelin.merchant.presenter.contract.ChangePwdContract;
+import com.qualelin.merchant.util.CommonUtil;
 
 /**
  * Handles the change-password screen: checks the new password and sends both old and new passwords
- * through ViewGroupUtilsApi18.a.
+ * through CommonUtil.md5.
  */
 public class ChangePwdPresenter extends AbsPresenter<ChangePwdContract.View> implements ChangePwdContract.Presenter {
     public AppRepository repository;
@@ -34,9 +33,9 @@ public class ChangePwdPresenter extends AbsPresenter<ChangePwdContract.View> imp
         };
 
         ChangePwdBody changePwdBody = new ChangePwdBody();
-        // Both fields go through the same ViewGroupUtilsApi18.a call before the body is sent.
-        changePwdBody.setNewPassword(ViewGroupUtilsApi18.a(newPassword));
-        changePwdBody.setOldPassword(ViewGroupUtilsApi18.a(oldPassword));
+        // Both fields go through the same CommonUtil.md5 call before the body is sent.
+        changePwdBody.setNewPassword(CommonUtil.md5(newPassword));
+        changePwdBody.setOldPassword(CommonUtil.md5(oldPassword));
         repository.changePwd(changePwdBody, callBack);
         addSubscription(callBack);
     }
@@ -58,6 +57,6 @@ public class ChangePwdPresenter extends AbsPresenter<ChangePwdContract.View> imp
     }
 
     public boolean allNotEmpty(String oldPass, String newPass, String repPass) {
-        return !ViewGroupUtilsApi18.i(oldPass) && !ViewGroupUtilsApi18.i(newPass) && !ViewGroupUtilsApi18.i(repPass);
+        return !CommonUtil.isEmpty(oldPass) && !CommonUtil.isEmpty(newPass) && !CommonUtil.isEmpty(repPass);
     }
 }

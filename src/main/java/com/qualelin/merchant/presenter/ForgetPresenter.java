@@ -2,13 +2,12 @@ package com.qualelin.merchant.presenter;
 
 import android.os.CountDownTimer;
 
-import androidx.transition.ViewGroupUtilsApi18;
-
 import com.qualelin.merchant.model.body.ForgetPwdBody;
 import com.qualelin.merchant.model.http.callback.ApiCallBack;
 import com.qualelin.merchant.model.response.BaseResponse;
 import com.qualelin.merchant.model.source.AppRepository;
 import com.qualelin.merchant.presenter.contract.ForgetContract;
+import com.qualelin.merchant.util.CommonUtil;
 
 import java.util.regex.Pattern;
 
@@ -27,9 +26,9 @@ public class ForgetPresenter extends AbsPresenter<ForgetContract.View> implement
      * plus 8 more; all three fields must be non-empty.
      */
     public boolean validateForm(String phone, String verifyCode, String newPassword) {
-        return !ViewGroupUtilsApi18.i(phone) && !ViewGroupUtilsApi18.i(verifyCode) &&
+        return !CommonUtil.isEmpty(phone) && !CommonUtil.isEmpty(verifyCode) &&
                 Pattern.compile("^((13[0-9])|(15[^4])|(166)|(17[0-8])|(18[0-9])|(19[8-9])|(147|145))\\d{8}$")
-                        .matcher(phone).matches() && !ViewGroupUtilsApi18.i(newPassword);
+                        .matcher(phone).matches() && !CommonUtil.isEmpty(newPassword);
     }
 
     public boolean checkNewPassword(String psw) {
@@ -44,7 +43,7 @@ public class ForgetPresenter extends AbsPresenter<ForgetContract.View> implement
      * An empty phone is rejected here before any loading indicator or request.
      */
     public void sendVerificationCode(String phone) {
-        if (ViewGroupUtilsApi18.i(phone)) {
+        if (CommonUtil.isEmpty(phone)) {
             view.showMessage("手机号不能为空");
             return;
         }
@@ -87,9 +86,9 @@ public class ForgetPresenter extends AbsPresenter<ForgetContract.View> implement
         ForgetPwdBody forgetPwdBody = new ForgetPwdBody();
         forgetPwdBody.setMobilePhone(phone);
         forgetPwdBody.setVolidCode(verifyCode);
-        // Only the new password goes through ViewGroupUtilsApi18.a; phone and verification code
+        // Only the new password goes through CommonUtil.md5; phone and verification code
         // are sent as entered.
-        forgetPwdBody.setNewPassword(ViewGroupUtilsApi18.a(password));
+        forgetPwdBody.setNewPassword(CommonUtil.md5(password));
         repository.forgetPwd(forgetPwdBody, callBack);
         addSubscription(callBack);
     }

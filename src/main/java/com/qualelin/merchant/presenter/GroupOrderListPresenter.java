@@ -2,8 +2,6 @@ package com.qualelin.merchant.presenter;
 
 import android.os.Bundle;
 
-import androidx.transition.ViewGroupUtilsApi18;
-
 import com.qualelin.merchant.component.RxBus;
 import com.qualelin.merchant.model.GroupOrderEntity;
 import com.qualelin.merchant.model.body.SendGroupBody;
@@ -14,6 +12,7 @@ import com.qualelin.merchant.model.source.GroupOrderListRepository;
 import com.qualelin.merchant.presenter.contract.GroupOrderListContract;
 import com.qualelin.merchant.ui.activity.group.fragment.GroupOrderListFragment;
 import com.qualelin.merchant.ui.dialog.DeliverGoodsDialog;
+import com.qualelin.merchant.util.CommonUtil;
 import com.qualelin.merchant.util.ToastUtil;
 
 import java.io.File;
@@ -110,7 +109,7 @@ public class GroupOrderListPresenter extends AbsListBasePresenter<GroupOrderEnti
         }
         express.setLogisticsImg(builder.toString());
         list.add(express);
-        if (!ViewGroupUtilsApi18.i(sendTime)) {
+        if (!CommonUtil.isEmpty(sendTime)) {
             // ":00" is appended, so sendTime is expected without seconds.
             bean.setCustomSendTime(sendTime + ":00");
         }

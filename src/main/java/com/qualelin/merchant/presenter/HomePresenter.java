@@ -2,14 +2,13 @@ package com.qualelin.merchant.presenter;
 
 import android.os.Build;
 
-import androidx.transition.ViewGroupUtilsApi18;
-
 import com.qualelin.merchant.model.body.GTCidBody;
 import com.qualelin.merchant.model.http.callback.ApiCallBack;
 import com.qualelin.merchant.model.response.BaseResponse;
 import com.qualelin.merchant.model.response.HomeTodayTotalResponse;
 import com.qualelin.merchant.model.source.AppRepository;
 import com.qualelin.merchant.presenter.contract.HomeContract;
+import com.qualelin.merchant.util.CommonUtil;
 
 import java.util.List;
 
@@ -132,7 +131,7 @@ public class HomePresenter extends AbsPresenter<HomeContract.View> implements Ho
         body.clientType = "2";
         body.os = "1";
         body.osVersion = Build.VERSION.RELEASE;
-        body.version = ViewGroupUtilsApi18.f();
+        body.version = CommonUtil.getVersionName();
         body.macId = macId;
         repository.updateMobileInfo(body, callBack);
         addSubscription(callBack);

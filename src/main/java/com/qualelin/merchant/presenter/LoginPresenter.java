@@ -2,14 +2,13 @@ package com.qualelin.merchant.presenter;
 
 import android.os.CountDownTimer;
 
-import androidx.transition.ViewGroupUtilsApi18;
-
 import com.qualelin.merchant.model.http.callback.ApiCallBack;
 import com.qualelin.merchant.model.http.callback.LoginCallBack;
 import com.qualelin.merchant.model.response.BaseResponse;
 import com.qualelin.merchant.model.response.LoginResponse;
 import com.qualelin.merchant.model.source.AppRepository;
 import com.qualelin.merchant.presenter.contract.LoginContract;
+import com.qualelin.merchant.util.CommonUtil;
 
 public class LoginPresenter extends AbsPresenter<LoginContract.View> implements LoginContract.Presenter {
 
@@ -44,7 +43,7 @@ public class LoginPresenter extends AbsPresenter<LoginContract.View> implements 
             }
         };
         // the password is sent in its hashed form
-        repository.toLogin(phone, ViewGroupUtilsApi18.a(password), callBack);
+        repository.toLogin(phone, CommonUtil.md5(password), callBack);
         // The callback is handed to addSubscription only after the request has been issued.
         addSubscription(callBack);
     }
@@ -55,7 +54,7 @@ public class LoginPresenter extends AbsPresenter<LoginContract.View> implements 
      */
     public boolean isInputValid(String phone, String password) {
 
-        return !(ViewGroupUtilsApi18.i(phone) || ViewGroupUtilsApi18.i(password));
+        return !(CommonUtil.isEmpty(phone) || CommonUtil.isEmpty(password));
 
     }
 
@@ -64,7 +63,7 @@ public class LoginPresenter extends AbsPresenter<LoginContract.View> implements 
      */
     public void sendCode(String phone) {
 
-        if (ViewGroupUtilsApi18.i(phone)) {
+        if (CommonUtil.isEmpty(phone)) {
             view.showMessage("手机号不能为空");
             return;
         }

@@ -8,7 +8,6 @@ import android.os.Environment;
 import android.util.Base64;
 
 import androidx.core.content.FileProvider;
-import androidx.transition.ViewGroupUtilsApi18;
 
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXFileObject;
@@ -161,7 +160,7 @@ public class FileUtil {
             return false;
         }
 
-        IWXAPI api = ViewGroupUtilsApi18.c(context, "YOUR_WECHAT_APP_ID");
+        IWXAPI api = CommonUtil.createWXAPI(context, "YOUR_WECHAT_APP_ID");
         api.registerApp("YOUR_WECHAT_APP_ID", 0L);
         if (!api.isWXAppInstalled()) {
             return false;
@@ -177,7 +176,7 @@ public class FileUtil {
 
         // Compares the installed WeChat's reported value against a fixed threshold. Only above it,
         // and only on Android N or later, is the file shared by content URI.
-        boolean bigLimit = ViewGroupUtilsApi18.c(context, "YOUR_WECHAT_APP_ID").getWXAppSupportAPI() >= 0x27000D00;
+        boolean bigLimit = CommonUtil.createWXAPI(context, "YOUR_WECHAT_APP_ID").getWXAppSupportAPI() >= 0x27000D00;
         final boolean afterN = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
         // On Android N and later, newer WeChat versions receive the file through a FileProvider URI.
         if (bigLimit && afterN) {

@@ -1,8 +1,7 @@
 package com.qualelin.merchant.model.http;
 
 import com.qualelin.merchant.App;
-
-import androidx.transition.ViewGroupUtilsApi18;
+import com.qualelin.merchant.util.CommonUtil;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -37,7 +36,7 @@ public class ApiRequestHelper {
                                 .encodedQuery((query == null ? "" : query + "&") + paramKeeper.getCommonParams())
                                 .build();
                         Request.Builder builder = request.newBuilder().url(url);
-                        if (!ViewGroupUtilsApi18.i(paramKeeper.getToken())) {
+                        if (!CommonUtil.isEmpty(paramKeeper.getToken())) {
                             builder.header("Authorization", "Bearer " + paramKeeper.getToken());
                         }
                         return chain.proceed(builder.build());

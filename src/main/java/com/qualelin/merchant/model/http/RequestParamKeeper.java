@@ -6,8 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import androidx.transition.ViewGroupUtilsApi18;
-
+import com.qualelin.merchant.util.CommonUtil;
 import com.qualelin.merchant.util.DeviceUuidFactory;
 
 import java.io.UnsupportedEncodingException;
@@ -86,7 +85,7 @@ public class RequestParamKeeper {
 
     public static boolean checkToken() {
         // Returns true only when a token is present; the helper call is treated as an empty check.
-        return !ViewGroupUtilsApi18.i(mToken);
+        return !CommonUtil.isEmpty(mToken);
     }
 
     public static void clearToken() {

@@ -1,7 +1,5 @@
 package com.qualelin.merchant.model.source;
 
-import androidx.transition.ViewGroupUtilsApi18;
-
 import com.google.gson.Gson;
 import com.qualelin.merchant.model.OrderDetailEntity;
 import com.qualelin.merchant.model.OrderEntity;
@@ -23,6 +21,7 @@ import com.qualelin.merchant.model.response.HomeDataResponse;
 import com.qualelin.merchant.model.response.HomeTodayTotalResponse;
 import com.qualelin.merchant.model.response.LoginResponse;
 import com.qualelin.merchant.model.response.UserInfoResponse;
+import com.qualelin.merchant.util.CommonUtil;
 
 import java.io.File;
 import java.util.List;
@@ -56,7 +55,7 @@ public class AppRepository {
 
     public LoginResponse getLoginInfo() {
         String json = dataManager.preferences.getString(DataManager.LOGIN_INFO, "");
-        return ViewGroupUtilsApi18.i(json) ? new LoginResponse() : new Gson().fromJson(json, LoginResponse.class);
+        return CommonUtil.isEmpty(json) ? new LoginResponse() : new Gson().fromJson(json, LoginResponse.class);
     }
 
     public void removeAllLoginUserInfo() {

@@ -21,7 +21,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.transition.ViewGroupUtilsApi18;
 
 import com.bigkoo.pickerview.configure.PickerOptions;
 import com.bigkoo.pickerview.listener.OnDismissListener;
@@ -36,6 +35,7 @@ import com.qualelin.merchant.ui.activity.group.fragment.GroupOrderListFragment;
 import com.qualelin.merchant.ui.activity.order.adapter.OrderDeliveryAdapter;
 import com.qualelin.merchant.ui.activity.order.adapter.OrderUploadImageAdapter;
 import com.qualelin.merchant.ui.views.MyGridView;
+import com.qualelin.merchant.util.CommonUtil;
 import com.qualelin.merchant.util.TakePhotoUtil;
 import com.qualelin.merchant.util.ToastUtil;
 import com.shehuan.nicedialog.BaseNiceDialog;
@@ -142,7 +142,7 @@ public class DeliverGoodsDialog extends BaseNiceDialog {
         if (takePhotoUtil.onActivityResult(requestCode, resultCode, data)) {//选择照片或拍照返回结果
             //移除空的占位符
             imagePaths.remove(imagePaths.size() - 1);
-            imagePaths.add(ViewGroupUtilsApi18.a(getActivity(), takePhotoUtil.getResultUri()));
+            imagePaths.add(CommonUtil.getImagePath(getActivity(), takePhotoUtil.getResultUri()));
             imagePaths.add("");
             imageAdapter.notifyDataSetChanged();
         }
@@ -192,8 +192,8 @@ public class DeliverGoodsDialog extends BaseNiceDialog {
         holder.setOnClickListener(R.id.tv_dialog_bottom_ok, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!ViewGroupUtilsApi18.i(companyText.getText().toString())
-                        || !ViewGroupUtilsApi18.i(expressNoEdit.getText().toString())) {
+                if (!CommonUtil.isEmpty(companyText.getText().toString())
+                        || !CommonUtil.isEmpty(expressNoEdit.getText().toString())) {
                     // For this company id a photo is required in place of an express number; size
                     // 1 means only the placeholder is present.
                     if ("081b5357b1d111e981df7cd30acztxxps".equals(companyId)) {
@@ -203,12 +203,12 @@ public class DeliverGoodsDialog extends BaseNiceDialog {
                             return;
                         }
                     } else {
-                        if (ViewGroupUtilsApi18.i(expressNoEdit.getText().toString())) {
+                        if (CommonUtil.isEmpty(expressNoEdit.getText().toString())) {
                             ToastUtil.show("请填写快递单号");
                             return;
                         }
                     }
-                    if (ViewGroupUtilsApi18.i(companyText.getText().toString())) {
+                    if (CommonUtil.isEmpty(companyText.getText().toString())) {
                         ToastUtil.show("请选择快递公司");
                         return;
                     }

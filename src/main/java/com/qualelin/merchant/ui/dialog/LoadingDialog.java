@@ -12,9 +12,8 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 
-import androidx.transition.ViewGroupUtilsApi18;
-
 import com.qualelin.merchant.R;
+import com.qualelin.merchant.util.CommonUtil;
 
 /**
  * 自定义loading弹框
@@ -39,7 +38,7 @@ public class LoadingDialog extends AlertDialog {
         LinearInterpolator interpolator = new LinearInterpolator();
         rotateAnimation.setInterpolator(interpolator);
         // The return value of this call is not used.
-        ViewGroupUtilsApi18.a(context, 90.0f);
+        CommonUtil.dp2px(context, 90.0f);
         // The content fills the dialog window in both directions.
         setContentView(root, new ViewGroup.LayoutParams(-1, -1));
         cancelable = true;

@@ -12,9 +12,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.transition.ViewGroupUtilsApi18;
 
 import com.qualelin.merchant.R;
+import com.qualelin.merchant.util.CommonUtil;
 
 /**
  * 带有清除文字按钮的输入框
@@ -72,11 +72,11 @@ public class ClearEditText extends AppCompatEditText {
         if(showClear){
             // clearIconLeft is stored during drawing, and touches to the right of it clear the
             // text, so a tap only works after the icon has been drawn once.
-            clearIconLeft = getWidth() - ViewGroupUtilsApi18.a(context, clearIconOffset);
+            clearIconLeft = getWidth() - CommonUtil.dp2px(context, clearIconOffset);
 
             // Centres the icon within the right-hand offset zone; for example, a 44-unit offset
             // places its middle 22 units in from the right edge once converted.
-            float left = getWidth() - ViewGroupUtilsApi18.a(context, clearIconOffset) / 2;
+            float left = getWidth() - CommonUtil.dp2px(context, clearIconOffset) / 2;
             float top = getHeight() / 2 - clearIcon.getHeight() / 2;
             canvas.drawBitmap(clearIcon, left - clearIcon.getWidth()/2, top, new Paint());
         }

@@ -2,9 +2,8 @@ package com.qualelin.merchant.model.http.callback;
 
 import android.util.Log;
 
-import androidx.transition.ViewGroupUtilsApi18;
-
 import com.qualelin.merchant.model.response.LoginResponse;
+import com.qualelin.merchant.util.CommonUtil;
 
 import java.io.IOException;
 
@@ -55,7 +54,7 @@ public abstract class LoginCallBack<T> extends Subscriber<Response<T>> {
             LoginResponse baseResponse = null;
             try {
                 // parse the JSON error body into a LoginResponse
-                baseResponse = (LoginResponse) ViewGroupUtilsApi18.a(response.errorBody().string(), LoginResponse.class);
+                baseResponse = (LoginResponse) CommonUtil.fromJson(response.errorBody().string(), LoginResponse.class);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -12,7 +12,6 @@ import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.transition.ViewGroupUtilsApi18;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.DrawableTypeRequest;
@@ -33,6 +32,7 @@ import com.qualelin.merchant.ui.activity.home.fragment.MyFragment;
 import com.qualelin.merchant.ui.activity.html.WebViewActivity;
 import com.qualelin.merchant.ui.activity.login.LoginActivity;
 import com.qualelin.merchant.ui.activity.order.OrderDetailActivity;
+import com.qualelin.merchant.util.CommonUtil;
 import com.qualelin.merchant.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -190,7 +190,7 @@ public class HomeActivity extends SimpleActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                GTMessageEntity messageEntity = (GTMessageEntity) ViewGroupUtilsApi18.a(message,
+                GTMessageEntity messageEntity = (GTMessageEntity) CommonUtil.fromJson(message,
                         new TypeToken<GTMessageEntity>() {}.getType());
                 // Skip type "1" opens an in-app page chosen by its page code; "2" opens the page
                 // value as a web address. Any other value does nothing.
@@ -226,14 +226,14 @@ public class HomeActivity extends SimpleActivity {
             long currentTime = System.currentTimeMillis();
             // The last press time is kept in a static field, so it survives when the activity is
             // recreated.
-            long interval = currentTime - ViewGroupUtilsApi18.c;
+            long interval = currentTime - CommonUtil.lastBackPressTime;
             boolean isDoubleClick;
             // A second Back within 1 s closes the screen. A zero or negative gap, for example
             // after a clock change, counts as a first press.
             if (0 < interval && interval < 1000) {
                 isDoubleClick = true;
             } else {
-                ViewGroupUtilsApi18.c = currentTime;
+                CommonUtil.lastBackPressTime = currentTime;
                 isDoubleClick = false;
             }
             if (!isDoubleClick) {

@@ -9,8 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.transition.ViewGroupUtilsApi18;
-
 import com.igexin.sdk.PushManager;
 import com.jaeger.library.StatusBarUtil;
 import com.qualelin.merchant.App;
@@ -26,6 +24,7 @@ import com.qualelin.merchant.ui.activity.html.WebViewActivity;
 import com.qualelin.merchant.ui.dialog.AgreementDialog;
 import com.qualelin.merchant.ui.dialog.PermissionDialog;
 import com.qualelin.merchant.ui.views.ClearEditText;
+import com.qualelin.merchant.util.CommonUtil;
 import com.qualelin.merchant.util.ToastUtil;
 import com.shehuan.nicedialog.BaseNiceDialog;
 import com.umeng.analytics.MobclickAgent;
@@ -67,7 +66,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @Override
     public void initData() {
         // 已保存token时直接进入首页
-        if (!ViewGroupUtilsApi18.i(presenter.dataManager.getToken())) {
+        if (!CommonUtil.isEmpty(presenter.dataManager.getToken())) {
             RequestParamKeeper.initToken(presenter.dataManager.getToken());
             presenter.view.onAgreementAccepted();
             return;
@@ -82,7 +81,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         /**--恢复登录◊输入之前保存的数据------------------------------------------------------------*/
         // 恢复上次输入的用户名
         String phone = presenter.dataManager.getLoginPhone();
-        if (!ViewGroupUtilsApi18.i(phone)) {
+        if (!CommonUtil.isEmpty(phone)) {
             etUserName.setText(presenter.dataManager.getLoginPhone());
         }
         // 恢复上次的密码输入
@@ -91,7 +90,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         if (presenter.isRemember) {
             ivRememberPwd.setVisibility(View.VISIBLE);
             String pwd = presenter.dataManager.getPassword();
-            if (!ViewGroupUtilsApi18.i(pwd)) {
+            if (!CommonUtil.isEmpty(pwd)) {
                 etPwd.setText(presenter.dataManager.getPassword());
             }
         } else {

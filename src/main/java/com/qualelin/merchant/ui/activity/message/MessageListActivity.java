@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.transition.ViewGroupUtilsApi18;
 
 import com.qualelin.merchant.R;
 import com.qualelin.merchant.model.MessageEntity;
@@ -19,6 +18,7 @@ import com.qualelin.merchant.presenter.MessageListPresenter;
 import com.qualelin.merchant.presenter.contract.MessageListContract;
 import com.qualelin.merchant.ui.activity.AbsListActivity;
 import com.qualelin.merchant.ui.activity.order.OrderDetailActivity;
+import com.qualelin.merchant.util.CommonUtil;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -78,7 +78,7 @@ public class MessageListActivity extends AbsListActivity<MessageEntity, MessageL
         MessageEntity message = messageAdapter.items.get(position);
         message.setReadFlag(1);
         messageAdapter.notifyItemChanged(position);
-        if (!ViewGroupUtilsApi18.i(message.getOrderId())) {
+        if (!CommonUtil.isEmpty(message.getOrderId())) {
             presenter.getOrderDetail(message.getOrderId(), message.getId());
         }
     }

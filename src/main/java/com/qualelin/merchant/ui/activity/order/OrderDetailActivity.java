@@ -16,8 +16,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.transition.ViewGroupUtilsApi18;
-
 import com.jaeger.library.StatusBarUtil;
 import com.qualelin.merchant.R;
 import com.qualelin.merchant.base.BaseActivity;
@@ -39,6 +37,7 @@ import com.qualelin.merchant.ui.activity.order.adapter.ServiceUploadImageAdapter
 import com.qualelin.merchant.ui.dialog.CallPhoneDialog;
 import com.qualelin.merchant.ui.views.MyGridView;
 import com.qualelin.merchant.ui.views.MyListView;
+import com.qualelin.merchant.util.CommonUtil;
 import com.qualelin.merchant.util.TakePhotoUtil;
 import com.qualelin.merchant.util.ToastUtil;
 import com.shehuan.nicedialog.BaseNiceDialog;
@@ -137,12 +136,12 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
     public LinearLayout layoutDiscount;
 
     public void copyAddress() {
-        ViewGroupUtilsApi18.b(OrderDetailActivity.this, tvOrderAddress.getText().toString());
+        CommonUtil.copyToClipboard(OrderDetailActivity.this, tvOrderAddress.getText().toString());
         ToastUtil.show("复制地址成功");
     }
 
     public void copyPhone() {
-        ViewGroupUtilsApi18.b(OrderDetailActivity.this, tvUserPhone.getText().toString());
+        CommonUtil.copyToClipboard(OrderDetailActivity.this, tvUserPhone.getText().toString());
         ToastUtil.show("复制姓名、电话成功");
 
     }
@@ -360,7 +359,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                 for (
                         OrderExpressEntity expressEntity :
                         expressAdapter.expressEntities) {
-                    if (ViewGroupUtilsApi18.i(expressEntity.getCompany())) {
+                    if (CommonUtil.isEmpty(expressEntity.getCompany())) {
                         ToastUtil.show("请选择配送方式");
                         return;
                     } else {
@@ -371,7 +370,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                                 return;
                             }
                         } else {
-                            if (ViewGroupUtilsApi18.i(expressEntity.getNumber())) {
+                            if (CommonUtil.isEmpty(expressEntity.getNumber())) {
                                 ToastUtil.show("请填写配送单号");
                                 return;
                             }
@@ -385,11 +384,11 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                 imageIndex = 0;
                 uploadNextExpressImage();
             } else {
-                if (ViewGroupUtilsApi18.i(etServiceUser.getText().toString())) {
+                if (CommonUtil.isEmpty(etServiceUser.getText().toString())) {
                     ToastUtil.show("请填写人员姓名");
                     return;
                 }
-                if (ViewGroupUtilsApi18.i(etServicePhone.getText().toString())) {
+                if (CommonUtil.isEmpty(etServicePhone.getText().toString())) {
                     ToastUtil.show("请填写联系电话");
                     return;
                 }
@@ -434,12 +433,12 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
         if (takePhotoUtil.onActivityResult(requestCode, resultCode, data)) {
             if (isShop.equals("1")) {
                 expressAdapter.expressEntities.get(imageIndex).getImages().remove(expressAdapter.expressEntities.get(imageIndex).getImages().size() - 1);
-                expressAdapter.expressEntities.get(imageIndex).getImages().add(ViewGroupUtilsApi18.a(activity, takePhotoUtil.getResultUri()));
+                expressAdapter.expressEntities.get(imageIndex).getImages().add(CommonUtil.getImagePath(activity, takePhotoUtil.getResultUri()));
                 expressAdapter.expressEntities.get(imageIndex).getImages().add("");
                 expressAdapter.notifyDataSetChanged();
             } else {
                 idImagePaths.remove(idImagePaths.size() - 1);
-                idImagePaths.add(ViewGroupUtilsApi18.a(activity, takePhotoUtil.getResultUri()));
+                idImagePaths.add(CommonUtil.getImagePath(activity, takePhotoUtil.getResultUri()));
                 idImagePaths.add("");
                 idImageAdapter.notifyDataSetChanged();
             }
@@ -533,9 +532,9 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
         if (entity.getDiscountPrice() != 0) {
             tvDiscountPriceTips.setVisibility(View.VISIBLE);
             tvDiscountPrice.setVisibility(View.VISIBLE);
-            tvDiscountPrice.setText("¥" + ViewGroupUtilsApi18.a(entity.getDiscountPrice()));
+            tvDiscountPrice.setText("¥" + CommonUtil.formatPrice(entity.getDiscountPrice()));
         }
-        tvActualPrice.setText("¥" + ViewGroupUtilsApi18.a(entity.getActualPrice()));
+        tvActualPrice.setText("¥" + CommonUtil.formatPrice(entity.getActualPrice()));
         if (isShop.equals("1")) {
             layoutOrderImages.setVisibility(View.GONE);
             tvUserPhone.setText(entity.getContactName() + "  " + entity.getContactTel());
@@ -663,7 +662,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
             btnComplete.setVisibility(View.VISIBLE);
         } else if (entity.getOrderStatus() == 125) {
             btnComplete.setVisibility(View.VISIBLE);
-            if (!ViewGroupUtilsApi18.i(entity.getDescription())) {
+            if (!CommonUtil.isEmpty(entity.getDescription())) {
                 layoutRejectReason.setVisibility(View.VISIBLE);
                 tvReason.setText(entity.getDescription());
             } else {

@@ -8,8 +8,6 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import androidx.transition.ViewGroupUtilsApi18;
-
 import com.jaeger.library.StatusBarUtil;
 import com.qualelin.merchant.R;
 import com.qualelin.merchant.base.BaseActivity;
@@ -17,6 +15,7 @@ import com.qualelin.merchant.presenter.ServiceUploadImagePresenter;
 import com.qualelin.merchant.presenter.contract.ServiceUploadImageContract;
 import com.qualelin.merchant.ui.activity.order.adapter.ServiceUploadImageAdapter;
 import com.qualelin.merchant.ui.dialog.UploadImageTipDialog;
+import com.qualelin.merchant.util.CommonUtil;
 import com.qualelin.merchant.util.TakePhotoUtil;
 import com.qualelin.merchant.util.ToastUtil;
 import com.shehuan.nicedialog.BaseNiceDialog;
@@ -181,7 +180,7 @@ public class ServiceUploadImageActivity extends BaseActivity<ServiceUploadImageP
     // last.
     if (takePhotoUtil.onActivityResult(requestCode, resultCode, data)) {
       imagePaths.remove(imagePaths.size() - 1);
-      imagePaths.add(ViewGroupUtilsApi18.a(activity, takePhotoUtil.getResultUri()));
+      imagePaths.add(CommonUtil.getImagePath(activity, takePhotoUtil.getResultUri()));
       imagePaths.add("");
       adapter.notifyDataSetChanged();
     }

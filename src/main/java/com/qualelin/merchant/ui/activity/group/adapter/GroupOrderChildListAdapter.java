@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.transition.ViewGroupUtilsApi18;
 
 import butterknife.ButterKnife;
 
 import com.qualelin.merchant.R;
 import com.qualelin.merchant.model.GroupOrderChildEntity;
+import com.qualelin.merchant.util.CommonUtil;
 import com.qualelin.merchant.util.ToastUtil;
 
 import java.util.List;
@@ -45,7 +45,7 @@ public class GroupOrderChildListAdapter extends RecyclerView.Adapter {
     viewHolder.tvName.setText(item.getContactName() + " " + item.getContactTel());
     viewHolder.tvAddress.setText(item.getDeliveryAddr());
     viewHolder.tvOrderTime.setText(item.getCreateTime());
-    viewHolder.tvPrice.setText(ViewGroupUtilsApi18.a(new StringBuilder("").append(item.getTotalPrice()).toString(),2));
+    viewHolder.tvPrice.setText(CommonUtil.formatDecimal(new StringBuilder("").append(item.getTotalPrice()).toString(),2));
     String statusDesc = item.getOrderStatusDesc();
     // The tip is shown only for status 40 and hidden for every other status.
     if (item.getOrderStatus() == 40){
@@ -60,7 +60,7 @@ public class GroupOrderChildListAdapter extends RecyclerView.Adapter {
     viewHolder.tvCopy.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        ViewGroupUtilsApi18.b(context,viewHolder.tvOrderNumber.getText().toString());
+        CommonUtil.copyToClipboard(context,viewHolder.tvOrderNumber.getText().toString());
         ToastUtil.show("复制订单编号成功");
       }
     });

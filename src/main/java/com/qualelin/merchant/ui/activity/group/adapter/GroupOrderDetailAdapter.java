@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.transition.ViewGroupUtilsApi18;
 
 import butterknife.ButterKnife;
 
@@ -18,6 +17,7 @@ import com.qualelin.merchant.R;
 import com.qualelin.merchant.base.BaseEntity;
 import com.qualelin.merchant.model.OrderDetailEntity;
 import com.qualelin.merchant.ui.views.CustomRoundAngleImageView;
+import com.qualelin.merchant.util.CommonUtil;
 
 
 import java.util.List;
@@ -82,7 +82,7 @@ public class GroupOrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // The sales price is formatted to two places and split at the dot, so the integer
                 // part and the decimal part can be styled apart. For example, "12.50" shows as
                 // "12" and ".50".
-                String moneyStr = ViewGroupUtilsApi18.a(bean.getSalesPrice() + "", 2);
+                String moneyStr = CommonUtil.formatDecimal(bean.getSalesPrice() + "", 2);
                 if(moneyStr.indexOf(".") != -1){
                     String[] moneys = moneyStr.split("\\.");
                     productViewHolder.tvPrice.setText(moneys[0]);
@@ -109,7 +109,7 @@ public class GroupOrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
             OrderDetailEntity bean = (OrderDetailEntity) items.get(position);
             // Shows the total count followed by a label that runs into the paid amount in tvPrice.
             priceViewHolder.tvNum.setText(new StringBuilder("共").append(bean.getQuantity()).append("件 实付款：").toString());
-            priceViewHolder.tvPrice.setText(ViewGroupUtilsApi18.a(new StringBuilder("").append(bean.getActualCost()).toString(), 2));
+            priceViewHolder.tvPrice.setText(CommonUtil.formatDecimal(new StringBuilder("").append(bean.getActualCost()).toString(), 2));
         }
         else if(holder instanceof NumberViewHolder){
             NumberViewHolder numberViewHolder = (NumberViewHolder) holder;
@@ -118,7 +118,7 @@ public class GroupOrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
             numberViewHolder.tvTime.setText(bean.getCreateTime());
             // If the remark check passes, the remark is shown; otherwise the view is cleared
             // explicitly so recycled rows don't show another order's remark.
-            if(!ViewGroupUtilsApi18.i(bean.getRemark()))
+            if(!CommonUtil.isEmpty(bean.getRemark()))
                 numberViewHolder.tvRemark.setText(bean.getRemark());
             else
                 numberViewHolder.tvRemark.setText("");

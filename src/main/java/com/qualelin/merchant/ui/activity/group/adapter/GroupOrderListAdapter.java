@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.transition.ViewGroupUtilsApi18;
 
 import butterknife.ButterKnife;
 
 import com.qualelin.merchant.R;
 import com.qualelin.merchant.model.GroupOrderEntity;
+import com.qualelin.merchant.util.CommonUtil;
 import com.qualelin.merchant.util.ToastUtil;
 
 
@@ -57,7 +57,7 @@ public class GroupOrderListAdapter extends RecyclerView.Adapter {
         viewHolder.tvAddress.setText(item.getButlerAddress());
         viewHolder.tvStartTime.setText(item.getStartTime());
         viewHolder.tvEndTime.setText(item.getEndTime());
-        viewHolder.tvPrice.setText(ViewGroupUtilsApi18.a(new StringBuilder("").append(item.getTotalPrice()).toString(), 2));
+        viewHolder.tvPrice.setText(CommonUtil.formatDecimal(new StringBuilder("").append(item.getTotalPrice()).toString(), 2));
 
         // The tag is refreshed on every bind so a recycled button always points at its current
         // item.
@@ -80,7 +80,7 @@ public class GroupOrderListAdapter extends RecyclerView.Adapter {
         viewHolder.tvCopy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ViewGroupUtilsApi18.b(context, viewHolder.tvOrderNumber.getText().toString());
+                CommonUtil.copyToClipboard(context, viewHolder.tvOrderNumber.getText().toString());
                 ToastUtil.show("复制团购订单编号成功");
             }
         });

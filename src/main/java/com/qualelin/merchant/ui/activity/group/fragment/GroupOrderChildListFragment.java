@@ -5,8 +5,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.transition.ViewGroupUtilsApi18;
-
 import com.qualelin.merchant.R;
 import com.qualelin.merchant.component.RxBus;
 import com.qualelin.merchant.model.GroupOrderChildEntity;
@@ -17,6 +15,7 @@ import com.qualelin.merchant.presenter.contract.GroupOrderChildListContract;
 import com.qualelin.merchant.ui.activity.group.GroupOrderDetailActivity;
 import com.qualelin.merchant.ui.activity.group.adapter.GroupOrderChildListAdapter;
 import com.qualelin.merchant.ui.fragment.AbsListFragment;
+import com.qualelin.merchant.util.CommonUtil;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -97,7 +96,7 @@ public class GroupOrderChildListFragment extends AbsListFragment<GroupOrderChild
 
                     // An empty search drops the filter key so the next load is not filtered,
                     // rather than sending an empty value.
-                    if (ViewGroupUtilsApi18.i(event.getSearch())) {
+                    if (CommonUtil.isEmpty(event.getSearch())) {
                         params.remove("searchVal");
                     } else {
                         params.put("searchVal", event.getSearch());

@@ -5,8 +5,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.transition.ViewGroupUtilsApi18;
-
 import com.qualelin.merchant.R;
 import com.qualelin.merchant.component.RxBus;
 import com.qualelin.merchant.model.GroupOrderEntity;
@@ -18,6 +16,7 @@ import com.qualelin.merchant.presenter.contract.GroupOrderListContract;
 import com.qualelin.merchant.ui.activity.group.GroupOrderChildListActivity;
 import com.qualelin.merchant.ui.activity.group.adapter.GroupOrderListAdapter;
 import com.qualelin.merchant.ui.fragment.AbsListFragment;
+import com.qualelin.merchant.util.CommonUtil;
 import com.qualelin.merchant.util.ToastUtil;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
@@ -128,7 +127,7 @@ public class GroupOrderListFragment extends AbsListFragment<GroupOrderEntity, Gr
 
                     // An empty search removes searchVal so the next load is unfiltered; other
                     // filters stay in params.
-                    if (ViewGroupUtilsApi18.i(event.getSearch())) {
+                    if (CommonUtil.isEmpty(event.getSearch())) {
                         params.remove("searchVal");
                     } else {
                         params.put("searchVal", event.getSearch());

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.transition.ViewGroupUtilsApi18;
 
 import com.igexin.sdk.PushManager;
 import com.qualelin.merchant.R;
@@ -21,6 +20,7 @@ import com.qualelin.merchant.ui.activity.group.GroupOrderListActivity;
 import com.qualelin.merchant.ui.activity.message.MessageListActivity;
 import com.qualelin.merchant.ui.activity.order.OrderListActivity;
 import com.qualelin.merchant.ui.views.CircleImageView;
+import com.qualelin.merchant.util.CommonUtil;
 import com.qualelin.merchant.util.DeviceUuidFactory;
 import com.qualelin.merchant.util.ToastUtil;
 
@@ -297,21 +297,21 @@ public class HomeNewFragment extends BaseFragment implements HomeContract.View {
 
 
     public void toMessageList() {
-        if (ViewGroupUtilsApi18.h()) {
+        if (CommonUtil.isFastClick()) {
             return;
         }
         MessageListActivity.start(context);
     }
 
     public void toProductOrderList() {
-        if (ViewGroupUtilsApi18.h()) {
+        if (CommonUtil.isFastClick()) {
             return;
         }
         OrderListActivity.start(context, true, 0);
     }
 
     public void toReservationOrderList() {
-        if (ViewGroupUtilsApi18.h()) {
+        if (CommonUtil.isFastClick()) {
             return;
         }
         OrderListActivity.start(context, false, 0);

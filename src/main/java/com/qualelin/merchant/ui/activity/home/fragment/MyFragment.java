@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
-import androidx.transition.ViewGroupUtilsApi18;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -41,6 +40,7 @@ import com.qualelin.merchant.ui.dialog.ClosePayTipDialog;
 import com.qualelin.merchant.ui.dialog.LogoutCallBack;
 import com.qualelin.merchant.ui.dialog.LogoutDialog;
 import com.qualelin.merchant.ui.views.CircleImageView;
+import com.qualelin.merchant.util.CommonUtil;
 import com.qualelin.merchant.util.TakePhotoUtil;
 import com.qualelin.merchant.util.ToastUtil;
 import com.qualelin.merchant.util.UpdateInfoUtil;
@@ -321,7 +321,7 @@ public class MyFragment extends BaseFragment implements MyContract.View, LogoutC
     @OnClick(R.id.tv_check_update)
     protected void checkUpdate() {
         loadingDialog.show();
-        ((MyPresenter) presenter).checkVersion(ViewGroupUtilsApi18.f(), true);
+        ((MyPresenter) presenter).checkVersion(CommonUtil.getVersionName(), true);
     }
 
     @OnClick(R.id.tv_user_service)

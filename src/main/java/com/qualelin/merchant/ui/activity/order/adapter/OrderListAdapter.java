@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.transition.ViewGroupUtilsApi18;
 
 import butterknife.ButterKnife;
 
@@ -16,6 +15,7 @@ import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
 import com.qualelin.merchant.R;
 import com.qualelin.merchant.model.OrderEntity;
+import com.qualelin.merchant.util.CommonUtil;
 
 import java.util.List;
 
@@ -51,9 +51,9 @@ public class OrderListAdapter extends RecyclerView.Adapter {
         request.placeholder(R.drawable.default_portrait).error(R.drawable.default_portrait);
         request.into(holder.ivShopHead);
         holder.tvShopName.setText(entity.getTitle());
-        holder.tvShopPrice.setText("¥" + ViewGroupUtilsApi18.a(entity.getTotalPrice()));
+        holder.tvShopPrice.setText("¥" + CommonUtil.formatPrice(entity.getTotalPrice()));
         // Type "1" uses delivery labels with the full phone number; type "2" uses appointment
-        // labels with the phone passed through ViewGroupUtilsApi18.g. Other types leave these
+        // labels with the phone passed through CommonUtil.maskPhone. Other types leave these
         // fields unchanged.
         if ("1".equals(orderType)) {
             holder.tvShopPeople.setText("收货人：" + entity.getContactName());
@@ -64,7 +64,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
             holder.tvShopPeople.setText("预约人：" + entity.getContactName());
             holder.tvAddress.setText("预约地址：" + entity.getDeliveryAddr());
             holder.tvShopPhone.setText("手机号："
-                    + ViewGroupUtilsApi18.g(entity.getContactTel()));
+                    + CommonUtil.maskPhone(entity.getContactTel()));
         }
         holder.tvOrderStatus.setText(entity.getOrderStatusDesc());
         // Reset both optional views first, since a recycled holder may still show them from a

@@ -7,14 +7,13 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.transition.ViewGroupUtilsApi18;
-
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
 import com.qualelin.merchant.R;
 import com.qualelin.merchant.model.ShopEntity;
+import com.qualelin.merchant.util.CommonUtil;
 
 import java.util.List;
 
@@ -71,14 +70,14 @@ public class OrderServiceDetailListAdapter extends BaseAdapter {
         // The quantity is appended after a fixed label, so a row with quantity 3 shows the label
         // followed by 3.
         holder.tvNumber.setText(new StringBuilder("数量：").append(itemList.get(position).getQuantity()).toString());
-        holder.tvAllPrice.setText(new StringBuilder("¥").append(ViewGroupUtilsApi18.a(itemList.get(position).getSalesPrice())).toString());
+        holder.tvAllPrice.setText(new StringBuilder("¥").append(CommonUtil.formatPrice(itemList.get(position).getSalesPrice())).toString());
         // The total price carries a colon after the currency sign, unlike the unit price on the
         // line above.
-        holder.tvPayPrice.setText(new StringBuilder("¥：").append(ViewGroupUtilsApi18.a(itemList.get(position).getTotalPrice())).toString());
+        holder.tvPayPrice.setText(new StringBuilder("¥：").append(CommonUtil.formatPrice(itemList.get(position).getTotalPrice())).toString());
 
         // A blank or missing spec name shows a fixed "none" label instead of an empty value after
         // the prefix.
-        if (ViewGroupUtilsApi18.i(itemList.get(position).getSpecName())) {
+        if (CommonUtil.isEmpty(itemList.get(position).getSpecName())) {
             holder.tvSpecName.setText("规格：无");
         }else{
             holder.tvSpecName.setText(new StringBuilder("规格：").append(itemList.get(position).getSpecName()).toString());

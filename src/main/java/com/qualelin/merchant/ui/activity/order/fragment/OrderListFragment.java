@@ -5,8 +5,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.transition.ViewGroupUtilsApi18;
-
 import com.qualelin.merchant.R;
 import com.qualelin.merchant.component.RxBus;
 import com.qualelin.merchant.model.OrderEntity;
@@ -19,6 +17,7 @@ import com.qualelin.merchant.presenter.contract.OrderListContract;
 import com.qualelin.merchant.ui.activity.order.OrderDetailActivity;
 import com.qualelin.merchant.ui.activity.order.adapter.OrderListAdapter;
 import com.qualelin.merchant.ui.fragment.AbsListFragment;
+import com.qualelin.merchant.util.CommonUtil;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -98,7 +97,7 @@ public class OrderListFragment extends AbsListFragment<OrderEntity, OrderListPre
             public void call(SendGoodsEvent event) {
                 // Only pages with these statuses, or the unfiltered page, reload after goods are
                 // sent; other pages keep their current data.
-                if (ViewGroupUtilsApi18.i(status)
+                if (CommonUtil.isEmpty(status)
                         || status.equals("10")
                         || status.equals("20")
                         || status.equals("110")
@@ -119,7 +118,7 @@ public class OrderListFragment extends AbsListFragment<OrderEntity, OrderListPre
             public void call(CompleteServiceOrderEvent event) {
                 // The statuses that reload after a service order completes; the unfiltered page
                 // always reloads.
-                if (ViewGroupUtilsApi18.i(status)
+                if (CommonUtil.isEmpty(status)
                         || status.equals("115")
                         || status.equals("30")
                         || status.equals("35")
@@ -144,7 +143,7 @@ public class OrderListFragment extends AbsListFragment<OrderEntity, OrderListPre
                 needRefresh = false;
 
                 // A blank search term drops the keyword, so the next load lists all orders again.
-                if (ViewGroupUtilsApi18.i(event.getSearch())) {
+                if (CommonUtil.isEmpty(event.getSearch())) {
                     queryParams.remove("keyword");
                 }else{
                     queryParams.put("keyword", event.getSearch());
@@ -168,7 +167,7 @@ public class OrderListFragment extends AbsListFragment<OrderEntity, OrderListPre
         isShop = getArguments().getString("isShop");
         adapter4 = new OrderListAdapter(context, isShop);
         queryParams = new HashMap<>(); // 设置请求参数
-        if (!ViewGroupUtilsApi18.i(status)) {
+        if (!CommonUtil.isEmpty(status)) {
             queryParams.put("orderStatus", status);
         }
         // isShop is sent on every request, even when null.
