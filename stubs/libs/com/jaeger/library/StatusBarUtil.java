@@ -15,10 +15,10 @@ import android.view.WindowManager;
  */
 public class StatusBarUtil {
     /** Id of the fake status bar view the library adds before API 21; this stand-in adds none. */
-    public static final int a = View.generateViewId();
+    public static final int FAKE_STATUS_BAR_VIEW_ID = View.generateViewId();
 
     /** Colours the status bar, darkened by alpha (0-255). */
-    public static void a(Activity activity, int color, int alpha) {
+    public static void setColor(Activity activity, int color, int alpha) {
         Window window = activity.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -31,7 +31,7 @@ public class StatusBarUtil {
      * Lets the content reach under a status bar of black at the given alpha, and moves
      * needOffsetView (if any) down by the status bar height.
      */
-    public static void a(Activity activity, int alpha, View needOffsetView) {
+    public static void setTranslucentForImageView(Activity activity, int alpha, View needOffsetView) {
         Window window = activity.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -47,7 +47,7 @@ public class StatusBarUtil {
     }
 
     /** Dark status bar icons, for a light status bar. */
-    public static void a(Activity activity) {
+    public static void setLightMode(Activity activity) {
         View decor = activity.getWindow().getDecorView();
         decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }

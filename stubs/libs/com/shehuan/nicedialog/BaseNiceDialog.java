@@ -16,8 +16,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 /**
- * A DialogFragment that inflates the layout {@link #q()} names and hands its views to
- * {@link #a(ViewHolder, BaseNiceDialog)}; margin (dp), dim amount, gravity and out-cancel are
+ * A DialogFragment that inflates the layout {@link #intLayoutId()} names and hands its views to
+ * {@link #convertView(ViewHolder, BaseNiceDialog)}; margin (dp), dim amount, gravity and out-cancel are
  * applied to the window when it starts.
  */
 public abstract class BaseNiceDialog extends DialogFragment {
@@ -27,10 +27,10 @@ public abstract class BaseNiceDialog extends DialogFragment {
     private boolean outCancel = true;
 
     /** The layout to inflate. */
-    public abstract int q();
+    public abstract int intLayoutId();
 
     /** Sets up the inflated views. */
-    public abstract void a(ViewHolder holder, BaseNiceDialog dialog);
+    public abstract void convertView(ViewHolder holder, BaseNiceDialog dialog);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -40,8 +40,8 @@ public abstract class BaseNiceDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(q(), container, false);
-        a(new ViewHolder(view), this);
+        View view = inflater.inflate(intLayoutId(), container, false);
+        convertView(new ViewHolder(view), this);
         return view;
     }
 

@@ -14,12 +14,12 @@ public class NiceDialog extends BaseNiceDialog {
     }
 
     @Override
-    public int q() {
+    public int intLayoutId() {
         return layoutId;
     }
 
     @Override
-    public void a(ViewHolder holder, BaseNiceDialog dialog) {
+    public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
         if (convertListener != null) {
             convertListener.convertView(holder, dialog);
         }

@@ -18,7 +18,7 @@ public class ViewHolder {
 
     /** The view with the given id. */
     @SuppressWarnings("unchecked")
-    public <T extends View> T a(int viewId) {
+    public <T extends View> T getView(int viewId) {
         View view = views.get(viewId);
         if (view == null) {
             view = convertView.findViewById(viewId);
@@ -28,6 +28,6 @@ public class ViewHolder {
     }
 
     public void setOnClickListener(int viewId, View.OnClickListener listener) {
-        a(viewId).setOnClickListener(listener);
+        getView(viewId).setOnClickListener(listener);
     }
 }

@@ -22,7 +22,7 @@ public class MobclickAgent {
     }
 
     /** Counts the event with its attributes. */
-    public static void a(Context context, String eventId, Map<String, Object> map) {
+    public static void onEventObject(Context context, String eventId, Map<String, Object> map) {
         Log.d("MobclickAgent", eventId + " " + map);
     }
 }

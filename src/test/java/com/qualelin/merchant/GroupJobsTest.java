@@ -215,8 +215,8 @@ public class GroupJobsTest extends JobTestSupport {
 
         // The finish time comes from the picker, shown without seconds; the arrow turns back on close.
         v.findViewById(R.id.layout_time).performClick();
-        assertTrue(d.timePickerView.p.isShowing());
-        ((ViewGroup) d.timePickerView.b.getChildAt(0)).getChildAt(1).performClick();
+        assertTrue(d.timePickerView.mDialog.isShowing());
+        ((ViewGroup) d.timePickerView.contentContainer.getChildAt(0)).getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         String time = text(v, R.id.tv_finish_time);
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()), time);

@@ -12,22 +12,22 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
  */
 public class PickerOptions {
     /** Told the chosen time. */
-    public OnTimeSelectListener a;
+    public OnTimeSelectListener timeSelectListener;
     /** Told the time while the wheels turn. */
-    public OnTimeSelectChangeListener b;
+    public OnTimeSelectChangeListener timeSelectChangeListener;
     /** Which wheels show: year, month, day, hour, minute, second. */
-    public boolean[] d = {true, true, true, false, false, false};
+    public boolean[] type = {true, true, true, false, false, false};
     /** As the callers set it; the stand-in does not use it. */
     public int z;
-    public Context A;
+    public Context context;
     /** Text colour of the confirm button. */
-    public int E = 0xFF057DFF;
+    public int textColorConfirm = 0xFF057DFF;
     /** Text colour of the cancel button. */
-    public int F = 0xFF057DFF;
+    public int textColorCancel = 0xFF057DFF;
     /** Line spacing of the wheels; the stand-in's wheels keep their own. */
-    public float Q = 1.6f;
+    public float lineSpacingMultiplier = 1.6f;
     /** Dialog style; the stand-in always shows its picker in a dialog. */
-    public boolean R_2;
+    public boolean isDialog;
 
     /** buildType 1 is an option picker, 2 a time picker; only the time picker is stood in. */
     public PickerOptions(int buildType) {

@@ -6,5 +6,5 @@ import java.util.Date;
 
 /** Told the time shown each time a wheel of the picker turns. */
 public interface OnTimeSelectChangeListener {
-    void a(Date date);
+    void onTimeSelectChanged(Date date);
 }

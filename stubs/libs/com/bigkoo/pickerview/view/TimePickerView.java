@@ -31,24 +31,24 @@ public class TimePickerView {
     private static final int[] MAX = {2100, 12, 31, 23, 59, 59};
 
     /** The picker's content (buttons and wheels), inside the dialog's frame. */
-    public ViewGroup b;
+    public ViewGroup contentContainer;
     /** The dialog the picker shows in. */
-    public Dialog p;
+    public Dialog mDialog;
     /** Told when the picker closes. */
-    public OnDismissListener f_3;
+    public OnDismissListener onDismissListener;
 
     private final PickerOptions options;
     private final NumberPicker[] wheels = new NumberPicker[FIELDS.length];
 
     public TimePickerView(PickerOptions options) {
         this.options = options;
-        Context context = options.A;
+        Context context = options.context;
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
         content.setBackgroundColor(Color.WHITE);
         LinearLayout buttons = new LinearLayout(context);
-        buttons.addView(button(context, "取消", options.F, Gravity.START), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        buttons.addView(button(context, "确定", options.E, Gravity.END), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        buttons.addView(button(context, "取消", options.textColorCancel, Gravity.START), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        buttons.addView(button(context, "确定", options.textColorConfirm, Gravity.END), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         buttons.getChildAt(0).setOnClickListener(v -> dismiss());
         buttons.getChildAt(1).setOnClickListener(v -> {
             returnData();
@@ -62,39 +62,39 @@ public class TimePickerView {
             wheel.setMinValue(MIN[i]);
             wheel.setMaxValue(MAX[i]);
             wheel.setValue(now.get(FIELDS[i]) + (FIELDS[i] == Calendar.MONTH ? 1 : 0));
-            wheel.setVisibility(options.d[i] ? View.VISIBLE : View.GONE);
+            wheel.setVisibility(options.type[i] ? View.VISIBLE : View.GONE);
             wheel.setOnValueChangedListener((picker, oldVal, newVal) -> onWheelChanged());
             row.addView(wheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
             wheels[i] = wheel;
         }
         wheels[2].setMaxValue(now.getActualMaximum(Calendar.DAY_OF_MONTH));
         content.addView(row);
-        b = content;
+        contentContainer = content;
 
         FrameLayout frame = new FrameLayout(context);
-        frame.addView(b, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        p = new Dialog(context);
-        p.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        p.setContentView(frame);
-        p.setOnDismissListener(dialog -> {
-            if (f_3 != null) {
-                f_3.onDismiss(this);
+        frame.addView(contentContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        mDialog = new Dialog(context);
+        mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        mDialog.setContentView(frame);
+        mDialog.setOnDismissListener(dialog -> {
+            if (onDismissListener != null) {
+                onDismissListener.onDismiss(this);
             }
         });
     }
 
     public void show() {
-        p.show();
+        mDialog.show();
     }
 
     public void dismiss() {
-        p.dismiss();
+        mDialog.dismiss();
     }
 
     /** Tells the select listener the time on the wheels. */
     public void returnData() {
-        if (options.a != null) {
-            options.a.onTimeSelect(getDate(), null);
+        if (options.timeSelectListener != null) {
+            options.timeSelectListener.onTimeSelect(getDate(), null);
         }
     }
 
@@ -113,8 +113,8 @@ public class TimePickerView {
         calendar.clear();
         calendar.set(wheels[0].getValue(), wheels[1].getValue() - 1, 1);
         wheels[2].setMaxValue(calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
-        if (options.b != null) {
-            options.b.a(getDate());
+        if (options.timeSelectChangeListener != null) {
+            options.timeSelectChangeListener.onTimeSelectChanged(getDate());
         }
     }
 

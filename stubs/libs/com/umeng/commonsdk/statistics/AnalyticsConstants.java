@@ -5,5 +5,5 @@ package com.umeng.commonsdk.statistics;
 /** Analytics switches. */
 public class AnalyticsConstants {
     /** Set by the app once analytics may run. */
-    public static boolean a;
+    public static boolean SUB_PROCESS_EVENT;
 }

@@ -21,13 +21,13 @@ import com.shehuan.nicedialog.ViewHolder;
  */
 public class AgreementDialog extends BaseNiceDialog {
     @Override
-    public int q() {
+    public int intLayoutId() {
         return R.layout.dialog_agreement;
     }
 
     @Override
-    public void a(ViewHolder holder, final BaseNiceDialog dialog) {
-        TextView tvAgreement = holder.a(R.id.tv_agreement_content);
+    public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
+        TextView tvAgreement = holder.getView(R.id.tv_agreement_content);
         // The spans are placed by fixed character offsets into the layout's text, so a change to
         // that text (or its translation) must move the offsets with it.
         SpannableString sp = new SpannableString(tvAgreement.getText().toString());

@@ -44,19 +44,19 @@ public class CallPhoneDialog extends BaseNiceDialog {
     }
 
     @Override
-    public int q() {
+    public int intLayoutId() {
         return R.layout.dialog_call_phone;
     }
 
     @Override
-    public void a(ViewHolder holder, final BaseNiceDialog dialog) {
-        TextView tvPhoneNumber = holder.a(R.id.tv_phone_number);
+    public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
+        TextView tvPhoneNumber = holder.getView(R.id.tv_phone_number);
         tvPhoneNumber.setText(phoneNumber);
 
         // With a privacy number, the tip text replaces the phone number in the same view and the
         // separate tip view is hidden.
         if (privacyNumber != null) {
-            TextView phoneTip = holder.a(R.id.phone_tip);
+            TextView phoneTip = holder.getView(R.id.phone_tip);
             String tipTwo = new StringBuilder("如果").append(privacyNumber.getMasterTel())
                     .append("是您的本机号码，请直接点击“拨打”。如不是您的本机号码，请使用")
                     .append(privacyNumber.getMasterTel())

@@ -23,13 +23,13 @@ public class ClosePayTipDialog extends BaseNiceDialog {
     }
 
     @Override
-    public int q() {
+    public int intLayoutId() {
         return R.layout.dialog_common_tip;
     }
 
     @Override
-    public void a(ViewHolder holder, final BaseNiceDialog dialog) {
-        TextView tvContent = holder.a(R.id.tv_agreement_content);
+    public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
+        TextView tvContent = holder.getView(R.id.tv_agreement_content);
         tvContent.setText("如果关闭该功能，分享功能无法使用，请谨慎操作！");
         holder.setOnClickListener(R.id.tv_dialog_bottom_ok, new View.OnClickListener() {
             @Override

@@ -70,7 +70,7 @@ public class DeliverGoodsDialog extends BaseNiceDialog {
     public List<ExpressResponse> expressList;
 
     @Override
-    public int q() {
+    public int intLayoutId() {
         return R.layout.dialog_deliver_goods;
     }
 
@@ -89,25 +89,25 @@ public class DeliverGoodsDialog extends BaseNiceDialog {
             }
         };
         PickerOptions options = new PickerOptions(2);
-        options.A = context;
-        options.a = selectListener;
+        options.context = context;
+        options.timeSelectListener = selectListener;
         // Change listener for the time picker; changes during scrolling are ignored.
-        options.b = new OnTimeSelectChangeListener() {
+        options.timeSelectChangeListener = new OnTimeSelectChangeListener() {
             @Override
-            public void a(Date date) {
+            public void onTimeSelectChanged(Date date) {
             }
         };
         // Year, month, day, hour and minute are shown; seconds are not.
-        options.d = new boolean[]{true, true, true, true, true, false};
-        options.R_2 = true;
-        options.E = getResources().getColor(R.color.main1);
-        options.F = getResources().getColor(R.color.main1);
+        options.type = new boolean[]{true, true, true, true, true, false};
+        options.isDialog = true;
+        options.textColorConfirm = getResources().getColor(R.color.main1);
+        options.textColorCancel = getResources().getColor(R.color.main1);
         options.z = 80;
-        options.Q = 2.0f;
+        options.lineSpacingMultiplier = 2.0f;
         timePickerView = new TimePickerView(options);
 
         // Dismiss listener for the time picker: the arrow points down again.
-        timePickerView.f_3 = new OnDismissListener() {
+        timePickerView.onDismissListener = new OnDismissListener() {
             @Override
             public void onDismiss(Object o) {
                 arrowView.setImageResource(R.mipmap.nav_down_arrows);
@@ -115,13 +115,13 @@ public class DeliverGoodsDialog extends BaseNiceDialog {
         };
 
         //以弹框形式显示时，让选择器贴底显示
-        Dialog pickerDialog = timePickerView.p;
+        Dialog pickerDialog = timePickerView.mDialog;
         if (pickerDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            timePickerView.b.setLayoutParams(params);
+            timePickerView.contentContainer.setLayoutParams(params);
             Window window = pickerDialog.getWindow();
             if (window != null) {
                 window.setWindowAnimations(R.style.dialog_slide_anim);
@@ -149,9 +149,9 @@ public class DeliverGoodsDialog extends BaseNiceDialog {
     }
 
     @Override
-    public void a(ViewHolder holder, final BaseNiceDialog dialog) {
-        final EditText expressNoEdit = holder.a(R.id.edt_deliver_goods);
-        final ImageView companyArrowView = holder.a(R.id.img_arrow_company);
+    public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
+        final EditText expressNoEdit = holder.getView(R.id.edt_deliver_goods);
+        final ImageView companyArrowView = holder.getView(R.id.img_arrow_company);
         //获取PopupWindow实例
         View companyRootView = View.inflate(getContext(), R.layout.popup_deliver_company, null);
         final ListView companyListView = companyRootView.findViewById(R.id.lv_deliver_company);
@@ -159,7 +159,7 @@ public class DeliverGoodsDialog extends BaseNiceDialog {
         companyPopup = new PopupWindow(companyRootView, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 122, getContext().getResources().getDisplayMetrics()), ViewGroup.LayoutParams.WRAP_CONTENT);
         //允许点击外部取消
         companyPopup.setOutsideTouchable(true);
-        final TextView companyText = holder.a(R.id.tv_deliver_company);
+        final TextView companyText = holder.getView(R.id.tv_deliver_company);
         final OrderDeliveryAdapter deliveryAdapter = new OrderDeliveryAdapter(getContext(), expressList);
         companyListView.setAdapter(deliveryAdapter);
         companyListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -248,8 +248,8 @@ public class DeliverGoodsDialog extends BaseNiceDialog {
             }
         });
         //结束时间
-        timeView = holder.a(R.id.tv_finish_time);
-        arrowView = holder.a(R.id.img_arrow_time);
+        timeView = holder.getView(R.id.tv_finish_time);
+        arrowView = holder.getView(R.id.img_arrow_time);
         holder.setOnClickListener(R.id.layout_time, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -259,7 +259,7 @@ public class DeliverGoodsDialog extends BaseNiceDialog {
         });
 
         //上传照片
-        GridView gridView = (MyGridView) holder.a(R.id.gridview_upload_img);
+        GridView gridView = (MyGridView) holder.getView(R.id.gridview_upload_img);
         // The list starts with just the placeholder, which shows as the add cell.
         imagePaths = new ArrayList<>();
         imagePaths.add("");

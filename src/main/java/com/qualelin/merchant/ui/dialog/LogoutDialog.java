@@ -24,12 +24,12 @@ public class LogoutDialog extends BaseNiceDialog {
     }
 
     @Override
-    public int q() {
+    public int intLayoutId() {
         return R.layout.dialog_logout;
     }
 
     @Override
-    public void a(ViewHolder holder, final BaseNiceDialog dialog) {
+    public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
         holder.setOnClickListener(R.id.tv_cancel, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -12,12 +12,12 @@ import com.shehuan.nicedialog.ViewHolder;
 public class UploadImageTipDialog extends BaseNiceDialog {
 
     @Override
-    public int q() {
+    public int intLayoutId() {
         return R.layout.dialog_tip;
     }
 
     @Override
-    public void a(ViewHolder holder, final BaseNiceDialog dialog) {
+    public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
         // The only action is to close the tip.
         holder.setOnClickListener(R.id.tv_dialog_bottom_ok, new View.OnClickListener() {
             @Override

@@ -53,8 +53,8 @@ public class GroupOrderDetailActivity extends BaseActivity<GroupOrderDetailPrese
 
   @Override
   public void setTransparentStatusBar() {
-    StatusBarUtil.a(this,getResources().getColor(R.color.white),0);
-    StatusBarUtil.a(this);
+    StatusBarUtil.setColor(this,getResources().getColor(R.color.white),0);
+    StatusBarUtil.setLightMode(this);
   }
 
   @Override

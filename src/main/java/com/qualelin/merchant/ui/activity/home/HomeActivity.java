@@ -2,7 +2,6 @@ package com.qualelin.merchant.ui.activity.home;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Build;
 import android.os.Handler;
 import android.view.KeyEvent;
@@ -69,19 +68,19 @@ public class HomeActivity extends SimpleActivity {
 
     @Override
     public void setStatusBarColor() {
-        StatusBarUtil.a(this, Color.TRANSPARENT, null);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
         // on KitKat the fake status bar view is removed again and the content padding reset
         int sdkInt = Build.VERSION.SDK_INT;
         // Applies only to API 19 and 20.
         if (sdkInt >= 19 && sdkInt < 21) {
             ViewGroup decorView = (ViewGroup) getWindow().getDecorView();
-            View fakeStatusBarView = decorView.findViewById(StatusBarUtil.a);
+            View fakeStatusBarView = decorView.findViewById(StatusBarUtil.FAKE_STATUS_BAR_VIEW_ID);
             if (fakeStatusBarView != null) {
                 decorView.removeView(fakeStatusBarView);
                 ((ViewGroup) ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0)).setPadding(0, 0, 0, 0);
             }
         }
-        StatusBarUtil.a(this);
+        StatusBarUtil.setLightMode(this);
     }
 
     @Override

@@ -95,7 +95,7 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdPresenter> implemen
 
     @Override
     public void setTransparentStatusBar() {
-        StatusBarUtil.a(this, 0, layoutTitle);
+        StatusBarUtil.setTranslucentForImageView(this, 0, layoutTitle);
     }
 
     public void gotoBack() {

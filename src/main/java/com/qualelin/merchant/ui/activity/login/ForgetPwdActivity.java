@@ -101,7 +101,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPresenter> implements 
 
     @Override
     public void setTransparentStatusBar() {
-        StatusBarUtil.a(this, 0, layoutTitle);
+        StatusBarUtil.setTranslucentForImageView(this, 0, layoutTitle);
     }
 
     public void gotoBack() {

@@ -109,7 +109,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         } else {
             // Accepted on an earlier run, so the SDKs are started at once without asking again.
             UMConfigure.init(App.instance, null, null, 1, "");
-            AnalyticsConstants.a = true;
+            AnalyticsConstants.SUB_PROCESS_EVENT = true;
             MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
             PushManager.getInstance().initialize(this);
 
@@ -125,7 +125,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @Override
     public void setTransparentStatusBar() {
-        StatusBarUtil.a(this, 0, layoutTitle);
+        StatusBarUtil.setTranslucentForImageView(this, 0, layoutTitle);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         loadingDialog.dismiss();
 
         UMConfigure.init(App.instance, null, null, 1, "");
-        AnalyticsConstants.a = true;
+        AnalyticsConstants.SUB_PROCESS_EVENT = true;
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
         PushManager.getInstance().initialize(this);
 
@@ -233,7 +233,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         if (agree) {
             // 用户同意隐私政策则初始化友盟和个推
             UMConfigure.init(App.instance, null, null, 1, "");
-            AnalyticsConstants.a = true;
+            AnalyticsConstants.SUB_PROCESS_EVENT = true;
             MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
 
             // 初始化消息推送
@@ -266,11 +266,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         if (isBCTPlogin) {
             Map<String, Object> map = new HashMap<>();
             map.put("login", "账号密码登录");
-            MobclickAgent.a(this, "password_login", map);
+            MobclickAgent.onEventObject(this, "password_login", map);
         } else {
             Map<String, Object> map = new HashMap<>();
             map.put("login", "验证码登录");
-            MobclickAgent.a(this, "auth_login", map);
+            MobclickAgent.onEventObject(this, "auth_login", map);
         }
         loadingDialog.dismiss();
 

@@ -214,8 +214,8 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
 
     @Override
     public void setTransparentStatusBar() {
-        StatusBarUtil.a(OrderDetailActivity.this, getResources().getColor(R.color.colorPrimary), 0);
-        StatusBarUtil.a(OrderDetailActivity.this);
+        StatusBarUtil.setColor(OrderDetailActivity.this, getResources().getColor(R.color.colorPrimary), 0);
+        StatusBarUtil.setLightMode(OrderDetailActivity.this);
     }
 
 

@@ -65,8 +65,8 @@ public class ServiceUploadImageActivity extends BaseActivity<ServiceUploadImageP
 
   @Override
   public void setTransparentStatusBar() {
-    StatusBarUtil.a(this, getResources().getColor(R.color.main_color), 0);
-    StatusBarUtil.a(this);
+    StatusBarUtil.setColor(this, getResources().getColor(R.color.main_color), 0);
+    StatusBarUtil.setLightMode(this);
   }
 
   @Override
