@@ -78,7 +78,7 @@ public class OrderJobsTest extends JobTestSupport {
     /** Taps the row of the order and returns its loaded detail screen. */
     private static OrderDetailActivity open(OrderListFragment page, String orderId) {
         int position = 0;
-        while (!orderId.equals(page.adapter4.entities.get(position).getOrderId())) {
+        while (!orderId.equals(page.orderAdapter.entities.get(position).getOrderId())) {
             position++;
         }
         page.recyclerView.scrollToPosition(position);
@@ -135,7 +135,7 @@ public class OrderJobsTest extends JobTestSupport {
         assertEquals(9, list.viewPager.getAdapter().getCount());
         OrderListFragment page = shown(list);
         assertEquals("10", page.status);
-        assertEquals(count("shopOrders", 10), page.adapter4.getItemCount());
+        assertEquals(count("shopOrders", 10), page.orderAdapter.getItemCount());
 
         click(list, R.id.iv_order_more);
         assertEquals(View.VISIBLE, list.layoutGvTab.getVisibility());
@@ -143,20 +143,20 @@ public class OrderJobsTest extends JobTestSupport {
         assertEquals(View.GONE, list.layoutGvTab.getVisibility());
         assertEquals(5, list.viewPager.getCurrentItem());
         OrderListFragment done = shown(list);
-        assertEquals(20, done.adapter4.getItemCount());
+        assertEquals(20, done.orderAdapter.getItemCount());
         done.recyclerView.smoothScrollToPosition(20); // the load-more footer
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        waitFor(() -> done.adapter4.getItemCount() == 26);
+        waitFor(() -> done.orderAdapter.getItemCount() == 26);
 
         done.recyclerView.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         pull(done.refreshLayout);
-        waitFor(() -> done.adapter4.getItemCount() == 20 && done.presenter.page == 2 && !done.refreshLayout.isRefreshing());
+        waitFor(() -> done.orderAdapter.getItemCount() == 20 && done.presenter.page == 2 && !done.refreshLayout.isRefreshing());
 
         list.searchView.setQuery("SPX7", true);
-        waitFor(() -> done.adapter4.getItemCount() == 1 && "SPX7".equals(done.adapter4.entities.get(0).getOrderCode()));
+        waitFor(() -> done.orderAdapter.getItemCount() == 1 && "SPX7".equals(done.orderAdapter.entities.get(0).getOrderCode()));
         list.searchView.setQuery("", false);
-        waitFor(() -> done.adapter4.getItemCount() == 20);
+        waitFor(() -> done.orderAdapter.getItemCount() == 20);
 
         list.viewPager.setCurrentItem(2); // 待成团: none
         OrderListFragment empty = shown(list);
@@ -246,7 +246,7 @@ public class OrderJobsTest extends JobTestSupport {
         JsonObject upload = server.data.getAsJsonArray("uploads").get(0).getAsJsonObject();
         assertEquals("1", upload.get("fileDesc").getAsString());
         assertEquals("商户端", upload.get("system").getAsString());
-        waitFor(() -> page.adapter4.getItemCount() == count("shopOrders", 10));
+        waitFor(() -> page.orderAdapter.getItemCount() == count("shopOrders", 10));
     }
 
     @Test
@@ -274,7 +274,7 @@ public class OrderJobsTest extends JobTestSupport {
         assertEquals(115, order.get("orderStatus").getAsInt());
         assertEquals("张师傅", order.get("waiterName").getAsString());
         assertEquals(1, order.getAsJsonArray("identityImgList").size());
-        waitFor(() -> page.adapter4.getItemCount() == count("serviceOrders", 110));
+        waitFor(() -> page.orderAdapter.getItemCount() == count("serviceOrders", 110));
     }
 
     @Test
@@ -312,7 +312,7 @@ public class OrderJobsTest extends JobTestSupport {
         JsonObject order = server.find("serviceOrders", "orderId", "RO2004");
         assertEquals(120, order.get("orderStatus").getAsInt());
         assertEquals(5, order.getAsJsonArray("finishImgList").size());
-        waitFor(() -> page.adapter4.getItemCount() == count("serviceOrders", 115));
+        waitFor(() -> page.orderAdapter.getItemCount() == count("serviceOrders", 115));
     }
 
     @Test

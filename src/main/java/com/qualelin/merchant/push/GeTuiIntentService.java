@@ -16,44 +16,44 @@ import com.qualelin.merchant.App;
  */
 public class GeTuiIntentService extends GTIntentService {
     @Override
-    public void onNotificationMessageArrived(Context context, GTNotificationMessage gTNotificationMessage) {
+    public void onNotificationMessageArrived(Context context, GTNotificationMessage message) {
         // Notification arrival and click are only logged, not acted on.
-        Log.e("TAG", new StringBuilder("通知到达：onNotificationMessageArrived").append(new String(gTNotificationMessage.getContent() + "--" + gTNotificationMessage.getTitle())).toString());
+        Log.e("TAG", "通知到达：onNotificationMessageArrived" + message.getContent() + "--" + message.getTitle());
     }
 
     @Override
-    public void onNotificationMessageClicked(Context context, GTNotificationMessage gTNotificationMessage) {
-        Log.e("TAG", new StringBuilder("通知点击：onNotificationMessageClicked").append(new String(gTNotificationMessage.getContent() + "--" + gTNotificationMessage.getTitle())).toString());
+    public void onNotificationMessageClicked(Context context, GTNotificationMessage message) {
+        Log.e("TAG", "通知点击：onNotificationMessageClicked" + message.getContent() + "--" + message.getTitle());
     }
 
     @Override
-    public void onReceiveClientId(Context context, String str) {
+    public void onReceiveClientId(Context context, String clientId) {
         // The client id is only logged here and is not stored.
-        Log.e("TAG", str);
+        Log.e("TAG", clientId);
     }
 
     @Override
-    public void onReceiveCommandResult(Context context, GTCmdMessage gTCmdMessage) {
+    public void onReceiveCommandResult(Context context, GTCmdMessage cmdMessage) {
     }
 
     @Override
-    public void onReceiveMessageData(Context context, GTTransmitMessage gTTransmitMessage) {
-        Log.e("TAG", new StringBuilder("onReceiveMessageData").append(new String(gTTransmitMessage.getPayload())).toString());
+    public void onReceiveMessageData(Context context, GTTransmitMessage transmitMessage) {
+        Log.e("TAG", "onReceiveMessageData" + new String(transmitMessage.getPayload()));
         // The payload bytes are decoded with the platform default charset.
-        String str = new String(gTTransmitMessage.getPayload());
+        String payload = new String(transmitMessage.getPayload());
         // The payload goes to App.handler as what 0, so the handler code, not this service,
         // decides what the message means.
-        Message obtain = Message.obtain();
-        obtain.what = 0;
-        obtain.obj = str;
-        App.handler.sendMessage(obtain);
+        Message message = Message.obtain();
+        message.what = 0;
+        message.obj = payload;
+        App.handler.sendMessage(message);
     }
 
     @Override
-    public void onReceiveOnlineState(Context context, boolean z) {
+    public void onReceiveOnlineState(Context context, boolean online) {
     }
 
     @Override
-    public void onReceiveServicePid(Context context, int i) {
+    public void onReceiveServicePid(Context context, int pid) {
     }
 }

@@ -57,8 +57,8 @@ public class FileUtil {
             // If the file cannot be opened, inputStream stays null and the read below throws
             // NullPointerException to the caller.
             inputStream = new FileInputStream(filePath);
-        } catch (FileNotFoundException e1) {
-            e1.printStackTrace();
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
         }
         ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
         int bufferSize = 1024;

@@ -226,10 +226,10 @@ public class ApiRequest {
         RequestBody fileDesc    = RequestBody.create(MediaType.parse("multipart/form-data"), "1");
         RequestBody targetDir     = RequestBody.create(MediaType.parse("multipart/form-data"), "merchant");
 
-        for (File fileI : file) {
+        for (File imageFile : file) {
             // Every file is labelled image/jpeg whatever its real format.
-            RequestBody body = RequestBody.create(MediaType.parse("image/jpeg"), fileI);
-            MultipartBody.Part part = MultipartBody.Part.createFormData("file", fileI.getName(), body);
+            RequestBody body = RequestBody.create(MediaType.parse("image/jpeg"), imageFile);
+            MultipartBody.Part part = MultipartBody.Part.createFormData("file", imageFile.getName(), body);
             parts.add(part);
         }
 

@@ -54,7 +54,7 @@ public abstract class AbsListActivity<T, P extends AbsListBasePresenter> extends
 
     public abstract AbsListBuilder createBuilder();
 
-    public abstract void onItemClick(SwipeRecyclerView swipeRecyclerView, int i, View view);
+    public abstract void onItemClick(SwipeRecyclerView swipeRecyclerView, int position, View view);
 
 
     @Override
@@ -100,17 +100,17 @@ public abstract class AbsListActivity<T, P extends AbsListBasePresenter> extends
                 }
 
                 @Override
-                public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view2) {
+                public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                     // A pull may start only at the very top of the list and only after a mostly vertical drag.
                     return recyclerView.computeVerticalScrollOffset() == 0 && canRefresh;
                 }
             });
             this.refreshLayout.setPtrIndicator(new PtrIndicator() {
                 @Override
-                protected void processOnMove(float f2, float f3, float f4, float f5) {
-                    super.processOnMove(f2, f3, f4, f5);
+                protected void processOnMove(float currentX, float currentY, float offsetX, float offsetY) {
+                    super.processOnMove(currentX, currentY, offsetX, offsetY);
                     // Refreshing is only allowed while the drag is more vertical than horizontal
-                    if (Math.abs(f4) > Math.abs(f5)) {
+                    if (Math.abs(offsetX) > Math.abs(offsetY)) {
                         canRefresh = false;
                     } else {
                         canRefresh = true;

@@ -70,7 +70,7 @@ public class AndroidOPermissionActivity extends AppCompatActivity {
         builder.setMessage("为了正常升级 商城 APP，请点击设置按钮，允许安装未知来源应用，本功能只限用于 商城 APP版本升级");
         builder.setPositiveButton("设置", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialog, int which) {
                 startInstallPermissionSettingActivity();
                 // mAlertDialog is assigned before show, so it is non-null when any button is
                 // clicked.

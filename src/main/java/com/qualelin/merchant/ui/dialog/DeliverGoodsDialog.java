@@ -277,8 +277,8 @@ public class DeliverGoodsDialog extends BaseNiceDialog {
                     rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Action1<Boolean>() {
                         @Override
-                        public void call(Boolean aBoolean) {
-                            if (aBoolean) {
+                        public void call(Boolean granted) {
+                            if (granted) {
                                 //允许拍照时再显示选择图片框
                                 showPhotoDialog();
                             } else {

@@ -22,7 +22,7 @@ import com.qualelin.merchant.util.CommonUtil;
 public class ClearEditText extends AppCompatEditText {
 
     public interface OnTextChangedListener{
-        void onTextChanged2();
+        void onTextChanged();
     }
 
     public Bitmap clearIcon;
@@ -117,7 +117,7 @@ public class ClearEditText extends AppCompatEditText {
             public void afterTextChanged(Editable s) {
                 refreshClearState(ClearEditText.this);
                 if (textChangedListener != null) {
-                    textChangedListener.onTextChanged2();
+                    textChangedListener.onTextChanged();
                 }
             }
         });

@@ -59,13 +59,13 @@ public class HomeDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * @param parnet      parent
+     * @param parent      parent
      * @param pos         itemPosition
      * @param spanCount   spanCount 列数
      * @param childCount  itemCount
      */
-    public final boolean isBottomRow(RecyclerView parnet,int pos,int spanCount,int childCount){
-        RecyclerView.LayoutManager layoutManager = parnet.getLayoutManager();
+    public final boolean isBottomRow(RecyclerView parent,int pos,int spanCount,int childCount){
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if(layoutManager instanceof GridLayoutManager){
             // The bottom row starts at the last multiple of spanCount; for example, 7 items in 3
             // columns gives 6, and with 6 items it gives 3.
@@ -137,8 +137,8 @@ public class HomeDecoration extends RecyclerView.ItemDecoration {
         return false;
     }
 
-    private boolean isTopRow(RecyclerView parnet,int pos,int spanCount,int childCount){
-        RecyclerView.LayoutManager layoutManager = parnet.getLayoutManager();
+    private boolean isTopRow(RecyclerView parent,int pos,int spanCount,int childCount){
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if(layoutManager instanceof GridLayoutManager){
             return pos < spanCount ? true : false;
         }else if (layoutManager instanceof StaggeredGridLayoutManager){

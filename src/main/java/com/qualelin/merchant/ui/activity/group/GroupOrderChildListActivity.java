@@ -36,7 +36,7 @@ public class GroupOrderChildListActivity extends BaseActivity<GroupOrderChildLis
     public SmartTabLayout tabLayout;
     public ViewPager mViewPager;
     public SearchView searchView;
-    public LinearLayout layoutFouce;
+    public LinearLayout layoutFocus;
     public ImageView ivMore;
     public LinearLayout layoutGvTab;
     public View viewBg;
@@ -106,7 +106,7 @@ public class GroupOrderChildListActivity extends BaseActivity<GroupOrderChildLis
             @Override
             public boolean onQueryTextSubmit(String query) {
                 RxBus.RxBusHolder.INSTANCE.bus.onNext(new SearchGroupChildOrderEvent(query));
-                layoutFouce.requestFocus();
+                layoutFocus.requestFocus();
                 return true;
             }
 

@@ -25,7 +25,7 @@ public class GroupOrderChildListActivity_ViewBinding implements Unbinder {
     target.tabLayout = Utils.findRequiredViewAsType(source, R.id.smartTabLayout, "field 'tabLayout'", SmartTabLayout.class);
     target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp_pager, "field 'mViewPager'", ViewPager.class);
     target.searchView = Utils.findRequiredViewAsType(source, R.id.simpleSearchView, "field 'searchView'", SearchView.class);
-    target.layoutFouce = Utils.findRequiredViewAsType(source, R.id.layoutFouce, "field 'layoutFouce'", LinearLayout.class);
+    target.layoutFocus = Utils.findRequiredViewAsType(source, R.id.layoutFouce, "field 'layoutFocus'", LinearLayout.class);
     View view;
     // This view is looked up once and serves both as the ivMore field and as the source of toMore
     // clicks, so both share a single id.

@@ -25,7 +25,7 @@ public class GroupOrderListActivity extends SimpleActivity {
     public SmartTabLayout tabLayout;
     public ViewPager mViewPager;
     public SearchView searchView;
-    public LinearLayout layoutFouce;
+    public LinearLayout layoutFocus;
 
     public String[] titles = {"全部", "未开始", "拼团成功"};
     // siSend of each tab; "" means all, "0" is a group whose goods are not sent yet
@@ -74,7 +74,7 @@ public class GroupOrderListActivity extends SimpleActivity {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 RxBus.RxBusHolder.INSTANCE.bus.onNext(new SearchGroupOrderEvent(query));
-                layoutFouce.requestFocus();
+                layoutFocus.requestFocus();
                 return true;
             }
 

@@ -22,7 +22,7 @@ public class GroupOrderListActivity_ViewBinding implements Unbinder {
     target.tabLayout = Utils.findRequiredViewAsType(source, R.id.smartTabLayout, "field 'tabLayout'", SmartTabLayout.class);
     target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp_pager, "field 'mViewPager'", ViewPager.class);
     target.searchView = Utils.findRequiredViewAsType(source, R.id.simpleSearchView, "field 'searchView'", SearchView.class);
-    target.layoutFouce = Utils.findRequiredViewAsType(source, R.id.layoutFouce, "field 'layoutFouce'", LinearLayout.class);
+    target.layoutFocus = Utils.findRequiredViewAsType(source, R.id.layoutFouce, "field 'layoutFocus'", LinearLayout.class);
     View view;
     // Back is bound as a click handler only, with debouncing to ignore repeated taps.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'goBack'");

@@ -47,12 +47,12 @@ public class DelUserReasonActivity extends SimpleActivity {
         // screen once the account is deleted.
         subscription = RxBus.RxBusHolder.INSTANCE.bus.ofType(LogoutEvent.class).subscribe(new Action1() {
             @Override
-            public void call(Object o) {
+            public void call(Object event) {
                 finish();
             }
         }, new Action1() {
             @Override
-            public void call(Object o) {
+            public void call(Object event) {
                 // errors are ignored
             }
         });

@@ -88,7 +88,7 @@ public class HomeActivity extends SimpleActivity {
 
         logoutSubscription = RxBus.RxBusHolder.INSTANCE.bus.ofType(LogoutEvent.class).subscribe(new Action1() {
             @Override
-            public void call(Object o) {
+            public void call(Object event) {
                 // Only the first refused call leads to the login screen; the calls refused with it
                 // open no more.
                 logoutSubscription.unsubscribe();
@@ -100,7 +100,7 @@ public class HomeActivity extends SimpleActivity {
             }
         }, new Action1() {
             @Override
-            public void call(Object o) {
+            public void call(Object event) {
                 // errors are ignored
             }
         });

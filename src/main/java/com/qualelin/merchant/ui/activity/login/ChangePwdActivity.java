@@ -42,10 +42,10 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdPresenter> implemen
         int width = outMetrics.widthPixels;
         // Title area is sized from screen width, e.g. a 1080 px wide screen gives a 648 px tall
         // header at ratio 0.6.
-        int heigth = (int) (width * widthRatio);
+        int height = (int) (width * widthRatio);
         // FrameLayout params assume the title's parent is a FrameLayout; another parent type would
         // reject or ignore them.
-        layoutTitle.setLayoutParams(new FrameLayout.LayoutParams(width, heigth));
+        layoutTitle.setLayoutParams(new FrameLayout.LayoutParams(width, height));
     }
 
     @Override
@@ -54,19 +54,19 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdPresenter> implemen
         btnSubmit.setEnabled(false);
         etOldPwd.setOnTextChangedListener(new ClearEditText.OnTextChangedListener() {
             @Override
-            public void onTextChanged2() {
+            public void onTextChanged() {
                 updateSubmitButton();
             }
         });
         etNewPwd.setOnTextChangedListener(new ClearEditText.OnTextChangedListener() {
             @Override
-            public void onTextChanged2() {
+            public void onTextChanged() {
                 updateSubmitButton();
             }
         });
         etRePwd.setOnTextChangedListener(new ClearEditText.OnTextChangedListener() {
             @Override
-            public void onTextChanged2() {
+            public void onTextChanged() {
                 updateSubmitButton();
             }
         });

@@ -43,8 +43,8 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPresenter> implements 
         manager.getDefaultDisplay().getMetrics(outMetrics);
         int width = outMetrics.widthPixels;
         // At 0.6, a 720 px wide screen gives a 432 px tall title area.
-        int heigth = (int) (width * widthRatio);
-        layoutTitle.setLayoutParams(new FrameLayout.LayoutParams(width, heigth));
+        int height = (int) (width * widthRatio);
+        layoutTitle.setLayoutParams(new FrameLayout.LayoutParams(width, height));
     }
 
     @Override
@@ -59,21 +59,21 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPresenter> implements 
 
         etPhone.setOnTextChangedListener(new ClearEditText.OnTextChangedListener() {
             @Override
-            public void onTextChanged2() {
+            public void onTextChanged() {
                 updateSubmitButton();
             }
         });
 
         etVerification.setOnTextChangedListener(new ClearEditText.OnTextChangedListener() {
             @Override
-            public void onTextChanged2() {
+            public void onTextChanged() {
                 updateSubmitButton();
             }
         });
 
         etPassword.setOnTextChangedListener(new ClearEditText.OnTextChangedListener() {
             @Override
-            public void onTextChanged2() {
+            public void onTextChanged() {
                 updateSubmitButton();
             }
         });

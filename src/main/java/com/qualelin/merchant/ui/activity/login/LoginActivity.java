@@ -314,13 +314,13 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         // Replaces the listener set by the password layout on the shared username field.
         etUserName.setOnTextChangedListener(new ClearEditText.OnTextChangedListener() {
             @Override
-            public void onTextChanged2() {
+            public void onTextChanged() {
                 refreshCaptchaLoginState();
             }
         });
         etCaptcha.setOnTextChangedListener(new ClearEditText.OnTextChangedListener() {
             @Override
-            public void onTextChanged2() {
+            public void onTextChanged() {
                 refreshCaptchaLoginState();
             }
         });
@@ -342,13 +342,13 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         isPwdLogin = true;
         etUserName.setOnTextChangedListener(new ClearEditText.OnTextChangedListener() {
             @Override
-            public void onTextChanged2() {
+            public void onTextChanged() {
                 refreshPwdLoginState();
             }
         });
         etPwd.setOnTextChangedListener(new ClearEditText.OnTextChangedListener() {
             @Override
-            public void onTextChanged2() {
+            public void onTextChanged() {
                 refreshPwdLoginState();
             }
         });

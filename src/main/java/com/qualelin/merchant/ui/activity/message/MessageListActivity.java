@@ -69,8 +69,8 @@ public class MessageListActivity extends AbsListActivity<MessageEntity, MessageL
     }
 
     @Override
-    public void onItemClick(SwipeRecyclerView swipeRecyclerView, int i, View view) {
-        presenter.markAsRead(messageAdapter.items.get(i).getId(), i);
+    public void onItemClick(SwipeRecyclerView swipeRecyclerView, int position, View view) {
+        presenter.markAsRead(messageAdapter.items.get(position).getId(), position);
     }
 
     @Override

@@ -167,8 +167,8 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
             // Only the placeholder cell opens the camera flow. Taps on existing photos do nothing
             // here.
             if ("".equals(idImagePaths.get(position))) {
-                rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe((aBoolean) -> {
-                    if (aBoolean) {
+                rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe((granted) -> {
+                    if (granted) {
                         // The list includes the placeholder, so a size of 6 means five real
                         // photos, which matches the limit in the message.
                         if (idImagePaths.size() >= 6) {
@@ -201,7 +201,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
         popupWindow.setOutsideTouchable(true);
         // The chosen company is written to the express entry at imageIndex, so imageIndex must
         // point at the entry that opened the popup.
-        expressListView.setOnItemClickListener((parent, view1, position, id) -> {
+        expressListView.setOnItemClickListener((parent, itemView, position, id) -> {
             expressAdapter.expressEntities.get(imageIndex).setCompany(deliveryAdapter.dataList.get(position).getCompanyName());
             expressAdapter.expressEntities.get(imageIndex).setCompanyId(deliveryAdapter.dataList.get(position).getId());
             expressAdapter.notifyDataSetChanged();

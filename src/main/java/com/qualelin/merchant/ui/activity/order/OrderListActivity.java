@@ -40,7 +40,7 @@ public class OrderListActivity extends SimpleActivity {
     public LinearLayout layoutGvTab;
     public View viewBg;
     public SearchView searchView;
-    public LinearLayout layoutFouce;
+    public LinearLayout layoutFocus;
 
     public static void start(Context context, boolean isShop, int index) {
         Intent intent = new Intent(context, OrderListActivity.class);
@@ -96,7 +96,7 @@ public class OrderListActivity extends SimpleActivity {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 RxBus.RxBusHolder.INSTANCE.bus.onNext(new SearchGoodsEvent(query));
-                layoutFouce.requestFocus();
+                layoutFocus.requestFocus();
                 return true;
             }
 

@@ -56,8 +56,8 @@ public class OrderListActivity_ViewBinding implements Unbinder {
     });
 
     target.searchView = Utils.findRequiredViewAsType(source, R.id.simpleSearchView, "field 'searchView'", SearchView.class);
-    target.layoutFouce = Utils.findRequiredViewAsType(source,
-        R.id.layoutFouce, "field 'layoutFouce'", LinearLayout.class);
+    target.layoutFocus = Utils.findRequiredViewAsType(source,
+        R.id.layoutFouce, "field 'layoutFocus'", LinearLayout.class);
 
   }
 

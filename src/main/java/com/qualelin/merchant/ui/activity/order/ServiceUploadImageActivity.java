@@ -122,13 +122,13 @@ public class ServiceUploadImageActivity extends BaseActivity<ServiceUploadImageP
     dialog.setLayoutId(R.layout.dialog_choose_avatar);
     dialog.setConvertListener(new ViewConvertListener() {
       @Override
-      public void convertView(ViewHolder holder, BaseNiceDialog dialog1) {
+      public void convertView(ViewHolder holder, BaseNiceDialog niceDialog) {
 
         holder.setOnClickListener(R.id.tv_camera, new View.OnClickListener() {
           @Override
           public void onClick(View view) {
             takePhotoUtil.takePhoto(false);
-            dialog1.dismiss();
+            niceDialog.dismiss();
           }
         });
 
@@ -136,14 +136,14 @@ public class ServiceUploadImageActivity extends BaseActivity<ServiceUploadImageP
           @Override
           public void onClick(View view) {
             takePhotoUtil.pickImage(false);
-            dialog1.dismiss();
+            niceDialog.dismiss();
           }
         });
 
         holder.setOnClickListener(R.id.tv_dialog_cancel, new View.OnClickListener() {
           @Override
           public void onClick(View view) {
-            dialog1.dismiss();
+            niceDialog.dismiss();
           }
         });
       }

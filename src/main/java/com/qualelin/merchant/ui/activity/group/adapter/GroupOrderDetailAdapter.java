@@ -132,28 +132,28 @@ public class GroupOrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
         if(1 == viewType){
             // The view is inflated without a parent, so width is forced to match the parent here;
             // otherwise the root layout params from XML would be dropped.
-            View layout3 = inflater.inflate(R.layout.item_group_order_detail_address, null);
-            layout3.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-            return new AddressViewHolder(layout3);
+            View itemView = inflater.inflate(R.layout.item_group_order_detail_address, null);
+            itemView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            return new AddressViewHolder(itemView);
         }
         else if (2 ==viewType) {
-            View layout2 = inflater.inflate(R.layout.item_group_order_detail_tenant, null);
-            layout2.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-            return new TenantViewHolder(layout2);
+            View itemView = inflater.inflate(R.layout.item_group_order_detail_tenant, null);
+            itemView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            return new TenantViewHolder(itemView);
         } else if (3 ==viewType) {
-            View layout2 = inflater.inflate(R.layout.item_group_order_detail_produce, null);
-            layout2.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-            return new ProductViewHolder(layout2);
+            View itemView = inflater.inflate(R.layout.item_group_order_detail_produce, null);
+            itemView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            return new ProductViewHolder(itemView);
         }
         else if (4 ==viewType) {
-            View layout2 = inflater.inflate(R.layout.item_group_order_detail_price, null);
-            layout2.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-            return new PriceViewHolder(layout2);
+            View itemView = inflater.inflate(R.layout.item_group_order_detail_price, null);
+            itemView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            return new PriceViewHolder(itemView);
         }
         else if (5 ==viewType) {
-            View layout1 = inflater.inflate(R.layout.item_group_order_detail_number, null);
-            layout1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-            return new NumberViewHolder(layout1);
+            View itemView = inflater.inflate(R.layout.item_group_order_detail_number, null);
+            itemView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            return new NumberViewHolder(itemView);
         }
         // Any other type is treated as a programming error and fails fast.
         throw new RuntimeException("there is no type that matches the type " + viewType);

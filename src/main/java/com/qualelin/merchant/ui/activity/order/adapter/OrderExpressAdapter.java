@@ -53,13 +53,13 @@ public class OrderExpressAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return expressEntities.get(i);
+    public Object getItem(int position) {
+        return expressEntities.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
@@ -102,8 +102,8 @@ public class OrderExpressAdapter extends BaseAdapter {
                             .READ_EXTERNAL_STORAGE)
                             .subscribe(new Action1<Boolean>() {
                                 @Override
-                                public void call(Boolean aBoolean) {
-                                    if (aBoolean) {
+                                public void call(Boolean granted) {
+                                    if (granted) {
                                         // The list holds the placeholder plus the photos, so a
                                         // size of 6 means 5 photos already; the limit message says
                                         // 5 for that reason.
@@ -155,12 +155,12 @@ public class OrderExpressAdapter extends BaseAdapter {
         holder.etExpressNumber.setText(expressEntities.get(position).getNumber());
         TextWatcher watcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 

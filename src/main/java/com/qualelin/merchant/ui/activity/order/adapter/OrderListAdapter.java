@@ -41,8 +41,8 @@ public class OrderListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder h, final int position) {
-        ViewHolder holder = (ViewHolder) h;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+        ViewHolder holder = (ViewHolder) viewHolder;
         OrderEntity entity = entities.get(position);
         holder.tvCreateTime.setText("创建时间：" + entity.getCreateTime());
         DrawableTypeRequest request = Glide.with(context).load(entity.getSpecImg());

@@ -40,7 +40,7 @@ public class OrderListFragment extends AbsListFragment<OrderEntity, OrderListPre
     public ImageView mIvErrorTip;
     public PtrFrameLayout mPtrRefresh;
 
-    public OrderListAdapter adapter4;
+    public OrderListAdapter orderAdapter;
     public String status;
     public String isShop;
     // 请求数据的参数
@@ -59,7 +59,7 @@ public class OrderListFragment extends AbsListFragment<OrderEntity, OrderListPre
     @Override
     public void onItemClick(SwipeRecyclerView parent, int position, View view) {
         // Uses the adapter's current list, so positions must match the last list given to it.
-        OrderDetailActivity.start(context, adapter4.entities.get(position).getOrderId(), isShop);
+        OrderDetailActivity.start(context, orderAdapter.entities.get(position).getOrderId(), isShop);
     }
 
     @Override
@@ -69,8 +69,8 @@ public class OrderListFragment extends AbsListFragment<OrderEntity, OrderListPre
 
         // The list from the base class replaces the adapter's list and dismisses the loading
         // dialog that requestDataIfReady showed.
-        adapter4.entities = datas;
-        adapter4.notifyDataSetChanged();
+        orderAdapter.entities = datas;
+        orderAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -165,7 +165,7 @@ public class OrderListFragment extends AbsListFragment<OrderEntity, OrderListPre
         // listed.
         status = getArguments().getString("status");
         isShop = getArguments().getString("isShop");
-        adapter4 = new OrderListAdapter(context, isShop);
+        orderAdapter = new OrderListAdapter(context, isShop);
         queryParams = new HashMap<>(); // 设置请求参数
         if (!CommonUtil.isEmpty(status)) {
             queryParams.put("orderStatus", status);
@@ -186,7 +186,7 @@ public class OrderListFragment extends AbsListFragment<OrderEntity, OrderListPre
 
     @Override
     public AbsListBuilder createBuilder() {
-        return new AbsListBuilder(mRvList, adapter4)
+        return new AbsListBuilder(mRvList, orderAdapter)
                 .tipTextView(mTvErrorTip, "暂无订单")
                 .tipLayout(mRlErrorTip).refreshLayout(mPtrRefresh).setIsList()
                 .dividerResId(R.drawable.list_divider_order)
@@ -213,8 +213,8 @@ public class OrderListFragment extends AbsListFragment<OrderEntity, OrderListPre
 
     @Override
     public void showList(List entities) {
-        adapter4.entities = entities;
-        adapter4.notifyDataSetChanged();
+        orderAdapter.entities = entities;
+        orderAdapter.notifyDataSetChanged();
     }
 
     @Override
