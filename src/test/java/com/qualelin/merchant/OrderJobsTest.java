@@ -71,7 +71,7 @@ public class OrderJobsTest extends JobTestSupport {
         OrderListFragment[] page = new OrderListFragment[1];
         waitFor(() -> (page[0] = (OrderListFragment) list.getSupportFragmentManager().findFragmentByTag(
                 "android:switcher:" + R.id.vp_pager + ":" + list.viewPager.getCurrentItem())) != null
-                && page[0].needRefresh && page[0].presenter.callBack != null && page[0].presenter.callBack.isUnsubscribed());
+                && page[0].loaded && page[0].presenter.callBack != null && page[0].presenter.callBack.isUnsubscribed());
         return page[0];
     }
 

@@ -15,7 +15,7 @@ public class GroupOrderChildListAPresenter extends AbsPresenter<GroupOrderChildL
 
     /**
      * Requests an export for one order; the string returned on success goes straight to
-     * showResultMessage.
+     * onExported.
      */
     public void exportOrder(String orderId) {
         ApiCallBack<String> callBack = new ApiCallBack<String>() {
@@ -26,7 +26,7 @@ public class GroupOrderChildListAPresenter extends AbsPresenter<GroupOrderChildL
 
             @Override
             public void onSuccess(String data) {
-                view.showResultMessage(data);
+                view.onExported(data);
             }
         };
 

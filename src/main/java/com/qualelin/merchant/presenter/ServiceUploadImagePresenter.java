@@ -37,7 +37,7 @@ public class ServiceUploadImagePresenter extends AbsPresenter<ServiceUploadImage
             public void onSuccess(Object data) {
 
                 List<String> list = (List<String>) data;
-                view.uploadImages(list);
+                view.onImagesUploaded(list);
             }
         };
         repository.uploadImageTool(files,apiCallBack);

@@ -107,9 +107,9 @@ public class FileUtil {
                     urlConn.setConnectTimeout(50000);
                     urlConn.setRequestProperty("Charset", "UTF-8");
                     urlConn.setRequestMethod("GET");
-                    int count = urlConn.getResponseCode();
+                    int responseCode = urlConn.getResponseCode();
                     // Any status other than 200 reports a failure.
-                    if (count == 200) {
+                    if (responseCode == HttpURLConnection.HTTP_OK) {
                         InputStream is = urlConn.getInputStream();
                         FileOutputStream fos = null;
                         if (is != null) {

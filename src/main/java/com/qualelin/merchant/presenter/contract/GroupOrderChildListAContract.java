@@ -6,9 +6,9 @@ import com.qualelin.merchant.base.BaseView;
 public interface GroupOrderChildListAContract {
     interface View extends BaseView {
         /**
-         * Shows a result message to the user.
+         * Receives the URL of the exported order file.
          */
-        void showResultMessage(String str);
+        void onExported(String url);
     }
 
     /**

@@ -10,7 +10,7 @@ public interface ServiceUploadImageContract {
 
     interface View extends BaseView {
 
-        void uploadImages(List<String> response);
+        void onImagesUploaded(List<String> response);
 
         void onPublishSuccess();
 
@@ -19,7 +19,7 @@ public interface ServiceUploadImageContract {
     interface Presenter extends BasePresenter<View> {
 
         /**
-         * Photos are uploaded as a batch; the list returned in View.uploadImages can be passed to
+         * Photos are uploaded as a batch; the list returned in View.onImagesUploaded can be passed to
          * completeService as image_list.
          */
         void uploadImages(List<File> photos);

@@ -23,7 +23,7 @@ public class DelUserDialog extends BaseNiceDialog {
             public void onClick(View v) {
                 // The host activity must be a DelUserSecondActivity or the cast throws.
                 dialog.dismiss();
-                ((DelUserSecondActivity) getActivity()).showLoading();
+                ((DelUserSecondActivity) getActivity()).confirmDelete();
             }
         });
 

@@ -111,7 +111,7 @@ public class HomeDecoration extends RecyclerView.ItemDecoration {
         if(isRowEnd(parent,pos,spanCount,childCount)){
             right=0;
         }
-        if(isFirstRow(parent,pos,spanCount)){
+        if(isFirstColumn(parent,pos,spanCount)){
             left=0;
         }
         if(isLastItem(parent,pos,childCount)){
@@ -120,11 +120,10 @@ public class HomeDecoration extends RecyclerView.ItemDecoration {
         outRect.set(left,top,right,bottom);
     }
 
-    private boolean isFirstRow(RecyclerView parent,int pos,int spanCount){
+    private boolean isFirstColumn(RecyclerView parent,int pos,int spanCount){
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if(layoutManager instanceof GridLayoutManager){
-            // Despite its name, this checks for the first column: with 3 columns, positions 0, 3
-            // and 6 give a remainder of 1.
+            // With 3 columns, positions 0, 3 and 6 give a remainder of 1.
             return ((pos+1)%spanCount==1);
         }else if (layoutManager instanceof StaggeredGridLayoutManager){
             int orientation=((StaggeredGridLayoutManager)layoutManager).getOrientation();

@@ -141,7 +141,7 @@ public class GroupOrderChildListActivity extends BaseActivity<GroupOrderChildLis
      * The export answer is the file's url: it is downloaded, then handed to WeChat.
      */
     @Override
-    public void showResultMessage(String url) {
+    public void onExported(String url) {
         FileUtil.downloadFile(url, url.substring(url.lastIndexOf('/') + 1), new FileUtil.DownloadFileListener() {
             @Override
             public void downloadSuccess(String filePath) {

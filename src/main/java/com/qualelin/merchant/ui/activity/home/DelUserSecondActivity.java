@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 /**
  * Second step of account deletion: the user must accept the agreement before the confirm dialog
- * opens, and the deletion request is sent from showLoading.
+ * opens, and the deletion request is sent from confirmDelete.
  */
 public class DelUserSecondActivity extends BaseActivity<DelUserSecondPresenter> implements DelUserSecondContract.View {
     @BindView(R.id.checkBox)
@@ -55,7 +55,7 @@ public class DelUserSecondActivity extends BaseActivity<DelUserSecondPresenter> 
      * Shows the progress dialog and starts the delete request together; showMessage or
      * showDeleteSuccess must later dismiss the dialog.
      */
-    public void showLoading() {
+    public void confirmDelete() {
         loadingDialog.show();
         presenter.deleteUser();
     }

@@ -27,7 +27,7 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdPresenter> implemen
     public Button btnSubmit;
     public LinearLayout layoutTitle;
 
-    public float widthRatio = 0.6f;
+    public float heightRatio = 0.6f;
 
     @Override
     public int getLayoutId() {
@@ -42,7 +42,7 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdPresenter> implemen
         int width = outMetrics.widthPixels;
         // Title area is sized from screen width, e.g. a 1080 px wide screen gives a 648 px tall
         // header at ratio 0.6.
-        int height = (int) (width * widthRatio);
+        int height = (int) (width * heightRatio);
         // FrameLayout params assume the title's parent is a FrameLayout; another parent type would
         // reject or ignore them.
         layoutTitle.setLayoutParams(new FrameLayout.LayoutParams(width, height));

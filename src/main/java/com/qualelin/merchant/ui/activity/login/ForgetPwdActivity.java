@@ -29,7 +29,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPresenter> implements 
     public Button btnSubmit;
     public LinearLayout layoutTitle;
 
-    public float widthRatio = 0.6f;
+    public float heightRatio = 0.6f;
 
     @Override
     public int getLayoutId() {
@@ -43,7 +43,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPresenter> implements 
         manager.getDefaultDisplay().getMetrics(outMetrics);
         int width = outMetrics.widthPixels;
         // At 0.6, a 720 px wide screen gives a 432 px tall title area.
-        int height = (int) (width * widthRatio);
+        int height = (int) (width * heightRatio);
         layoutTitle.setLayoutParams(new FrameLayout.LayoutParams(width, height));
     }
 

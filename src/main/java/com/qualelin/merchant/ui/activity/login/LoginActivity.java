@@ -149,7 +149,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         WebViewActivity.start(activity, AppConstant.serviceAgreementUrl, "");
     }
 
-    public void toAgreement() {
+    public void toPrivacyPolicy() {
         WebViewActivity.start(activity, AppConstant.privacyPolicyUrl, "");
     }
 

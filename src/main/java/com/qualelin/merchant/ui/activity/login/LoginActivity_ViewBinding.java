@@ -74,11 +74,11 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 target.toServiceAgreement();
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_privacy_policy, "method 'toAgreement'");
+        view = Utils.findRequiredView(source, R.id.tv_privacy_policy, "method 'toPrivacyPolicy'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.toAgreement();
+                target.toPrivacyPolicy();
             }
         });
     }

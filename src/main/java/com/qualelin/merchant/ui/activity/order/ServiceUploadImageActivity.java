@@ -161,7 +161,7 @@ public class ServiceUploadImageActivity extends BaseActivity<ServiceUploadImageP
   }
 
   @Override
-  public void uploadImages(List<String> images) {
+  public void onImagesUploaded(List<String> images) {
     presenter.completeService(orderId, images);
   }
 
@@ -203,7 +203,7 @@ public class ServiceUploadImageActivity extends BaseActivity<ServiceUploadImageP
         files.add(new File(imagePath));
       }
 
-      // Upload results come back through uploadImages, which then calls completeService with the
+      // Upload results come back through onImagesUploaded, which then calls completeService with the
       // returned images for this order.
       presenter.uploadImages(files);
     } else {

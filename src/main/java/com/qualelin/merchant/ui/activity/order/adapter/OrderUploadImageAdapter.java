@@ -16,19 +16,19 @@ import com.qualelin.merchant.ui.views.CustomRoundAngleImageView;
 import java.util.List;
 
 /**
- * Grid of image paths; when not editable, the last path stands for the add tile rather than an
+ * Grid of image paths; unless read-only, the last path stands for the add tile rather than an
  * image.
  */
 public class OrderUploadImageAdapter extends BaseAdapter {
 
     public List<String> imagePaths;
     public Context context;
-    public boolean editable;
+    public boolean readOnly;
 
-    public OrderUploadImageAdapter(Context context, List<String> imagePaths, boolean editable) {
+    public OrderUploadImageAdapter(Context context, List<String> imagePaths, boolean readOnly) {
         this.context = context;
         this.imagePaths = imagePaths;
-        this.editable = editable;
+        this.readOnly = readOnly;
     }
 
     @Override
@@ -59,8 +59,8 @@ public class OrderUploadImageAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // In editable mode every entry is an image and both the close and add controls are hidden.
-        if (editable) {
+        // In read-only mode every entry is an image and both the close and add controls are hidden.
+        if (readOnly) {
             Glide.with(context).load(imagePaths.get(position)).into(holder.ivImage);
             holder.ivClose.setVisibility(View.GONE);
             holder.layoutAdd.setVisibility(View.GONE);

@@ -22,12 +22,12 @@ public class ServiceUploadImageAdapter extends BaseAdapter {
 
     public List<String> imagePaths;
     public Context context;
-    public boolean editable;
+    public boolean readOnly;
 
-    public ServiceUploadImageAdapter(Context context, List<String> imagePaths, boolean editable) {
+    public ServiceUploadImageAdapter(Context context, List<String> imagePaths, boolean readOnly) {
         this.context = context;
         this.imagePaths = imagePaths;
-        this.editable = editable;
+        this.readOnly = readOnly;
     }
 
     @Override
@@ -57,12 +57,12 @@ public class ServiceUploadImageAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        if (editable) {
+        if (readOnly) {
             Glide.with(context).load(imagePaths.get(position)).into(holder.ivImage);
             holder.ivClose.setVisibility(View.GONE);
             holder.ivAdd.setVisibility(View.GONE);
         }else{
-            // When not editable, the final path is not loaded; that slot shows the add image.
+            // Unless read-only, the final path is not loaded; that slot shows the add image.
             if (position == imagePaths.size() - 1) {
                 holder.ivClose.setVisibility(View.GONE);
                 holder.ivAdd.setVisibility(View.VISIBLE);

@@ -48,7 +48,7 @@ public class OrderListFragment extends AbsListFragment<OrderEntity, OrderListPre
     /**
      * When true, a load has already run and further requests are skipped until an event clears it.
      */
-    public boolean needRefresh = false;
+    public boolean loaded = false;
     public boolean eventsRegistered = false;
     public boolean userVisible = false;
 
@@ -103,7 +103,7 @@ public class OrderListFragment extends AbsListFragment<OrderEntity, OrderListPre
                         || status.equals("110")
                         || status.equals("115")) {
                     // Clears the loaded flag so the reload is not skipped.
-                    needRefresh = false;
+                    loaded = false;
                     requestDataIfReady();
                 }
             }
@@ -124,7 +124,7 @@ public class OrderListFragment extends AbsListFragment<OrderEntity, OrderListPre
                         || status.equals("35")
                         || status.equals("120")
                         || status.equals("125")) {
-                    needRefresh = false;
+                    loaded = false;
                     requestDataIfReady();
                 }
             }
@@ -140,7 +140,7 @@ public class OrderListFragment extends AbsListFragment<OrderEntity, OrderListPre
             public void call(SearchGoodsEvent event) {
                 // A search applies to every page whatever its status, so each page clears its
                 // loaded flag.
-                needRefresh = false;
+                loaded = false;
 
                 // A blank search term drops the keyword, so the next load lists all orders again.
                 if (CommonUtil.isEmpty(event.getSearch())) {
@@ -198,7 +198,7 @@ public class OrderListFragment extends AbsListFragment<OrderEntity, OrderListPre
      */
     public final void requestDataIfReady() {
         if (!userVisible
-                || needRefresh
+                || loaded
                 || !eventsRegistered)
             return;
 
@@ -208,7 +208,7 @@ public class OrderListFragment extends AbsListFragment<OrderEntity, OrderListPre
                 queryParams);
         // Set after the request starts, so later visibility changes do not reload until an event
         // clears it.
-        needRefresh = true;
+        loaded = true;
     }
 
     @Override
