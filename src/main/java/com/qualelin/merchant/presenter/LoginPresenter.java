@@ -15,7 +15,6 @@ public class LoginPresenter extends AbsPresenter<LoginContract.View> implements 
     public CountDownTimer countDownTimer;
     public AppRepository repository;
 
-    public boolean codeSent = false;
     public boolean isRemember;
 
     @Override

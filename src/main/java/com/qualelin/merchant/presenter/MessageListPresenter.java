@@ -14,8 +14,6 @@ import com.qualelin.merchant.presenter.contract.MessageListContract;
 public class MessageListPresenter extends AbsListBasePresenter<MessageEntity, MessageListContract.Repository, MessageListContract.View> implements MessageListContract.Presenter {
     @Override
     public MessageListContract.Repository createRepository() {
-        // This AppRepository instance is discarded; only the MessageListRepository is returned.
-        new AppRepository();
         return new MessageListRepository();
     }
 
@@ -36,7 +34,6 @@ public class MessageListPresenter extends AbsListBasePresenter<MessageEntity, Me
                 ((MessageListContract.View) view).onMarkedAsRead(position);
             }
         };
-        new AppRepository();
 
         // A new MessageListRepository is created per call rather than reusing the list's
         // repository.

@@ -13,7 +13,6 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 
 import com.qualelin.merchant.R;
-import com.qualelin.merchant.util.CommonUtil;
 
 /**
  * 自定义loading弹框
@@ -37,10 +36,8 @@ public class LoadingDialog extends AlertDialog {
         rotateAnimation = AnimationUtils.loadAnimation(context, R.anim.anim_loading);
         LinearInterpolator interpolator = new LinearInterpolator();
         rotateAnimation.setInterpolator(interpolator);
-        // The return value of this call is not used.
-        CommonUtil.dp2px(context, 90.0f);
         // The content fills the dialog window in both directions.
-        setContentView(root, new ViewGroup.LayoutParams(-1, -1));
+        setContentView(root, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         cancelable = true;
         setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override

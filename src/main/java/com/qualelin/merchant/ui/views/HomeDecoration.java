@@ -139,11 +139,11 @@ public class HomeDecoration extends RecyclerView.ItemDecoration {
     private boolean isTopRow(RecyclerView parent,int pos,int spanCount,int childCount){
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if(layoutManager instanceof GridLayoutManager){
-            return pos < spanCount ? true : false;
+            return pos < spanCount;
         }else if (layoutManager instanceof StaggeredGridLayoutManager){
             int orientation=((StaggeredGridLayoutManager)layoutManager).getOrientation();
             if(orientation== StaggeredGridLayoutManager.VERTICAL){
-                return pos < spanCount ? true : false;
+                return pos < spanCount;
             }else{
                 if((pos+1)%spanCount==1){
                     return true;

@@ -263,7 +263,7 @@ public class MyFragment extends BaseFragment implements MyContract.View, LogoutC
         // on as is.
         if (takePhotoUtil.onActivityResult(requestCode, resultCode, data)) {//相关组件有未处理的返回结果
             loadingDialog.show();
-            ((MyPresenter) presenter).uploadHead(takePhotoUtil.tempFile == null ? null : takePhotoUtil.tempFile);
+            ((MyPresenter) presenter).uploadHead(takePhotoUtil.tempFile);
         }
     }
 
