@@ -1,6 +1,7 @@
 package com.qualelin.merchant.presenter;
 
 import android.os.Bundle;
+import android.view.Gravity;
 
 import com.qualelin.merchant.component.RxBus;
 import com.qualelin.merchant.model.GroupOrderEntity;
@@ -50,7 +51,7 @@ public class GroupOrderListPresenter extends AbsListBasePresenter<GroupOrderEnti
                 bundle.putString("orderId", orderId);
                 bundle.putSerializable("list", (Serializable) list);
                 dialog.setArguments(bundle);
-                dialog.setGravity(80);
+                dialog.setGravity(Gravity.BOTTOM);
                 dialog.setDimAmount(0.3F);
                 dialog.show(fragment.getChildFragmentManager());
             }

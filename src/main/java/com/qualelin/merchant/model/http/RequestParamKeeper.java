@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import com.qualelin.merchant.constant.Hosts;
 import com.qualelin.merchant.util.CommonUtil;
 import com.qualelin.merchant.util.DeviceUuidFactory;
 
@@ -18,7 +19,7 @@ public class RequestParamKeeper {
     /**
      * Base address of the API; it is static and shared by all requests.
      */
-    public static String HOST = "https://api.shop.example/";
+    public static String HOST = Hosts.NewAPI;
 
     /**
      * These fields are static and are overwritten by each new instance, while mCommon belongs to

@@ -170,7 +170,7 @@ public abstract class AbsListFragment<T, P extends AbsListBasePresenter>
         if (listMode) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
             recyclerView.setLayoutManager(linearLayoutManager);
-            recyclerView.addItemDecoration(new ItemDecoration(context, 1, dividerResId));
+            recyclerView.addItemDecoration(new ItemDecoration(context, LinearLayoutManager.VERTICAL, dividerResId));
         } else {
             GridLayoutManager gridLayoutManager = new GridLayoutManager(context, spanCount);
             recyclerView.setLayoutManager(gridLayoutManager);

@@ -44,16 +44,16 @@ public class CustomRoundAngleImageView extends AppCompatImageView {
     public final void init(Context context, AttributeSet attrs) {
         // Below API 18, clipPath on a hardware canvas is not supported, so this falls back to a
         // software layer.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         TypedArray a = context.obtainStyledAttributes(attrs,
                 R.styleable.CustomRoundImageView);
-        radius = a.getDimensionPixelOffset(0, defaultValue);
-        topLeftRadius = a.getDimensionPixelOffset(2,defaultValue);
-        topRightRadius = a.getDimensionPixelOffset(4, defaultValue);
-        bottomRightRadius = a.getDimensionPixelOffset(3,defaultValue);
-        bottomLeftRadius = a.getDimensionPixelOffset(1, defaultValue);
+        radius = a.getDimensionPixelOffset(R.styleable.CustomRoundImageView_android_radius, defaultValue);
+        topLeftRadius = a.getDimensionPixelOffset(R.styleable.CustomRoundImageView_left_top_radius, defaultValue);
+        topRightRadius = a.getDimensionPixelOffset(R.styleable.CustomRoundImageView_right_top_radius, defaultValue);
+        bottomRightRadius = a.getDimensionPixelOffset(R.styleable.CustomRoundImageView_right_bottom_radius, defaultValue);
+        bottomLeftRadius = a.getDimensionPixelOffset(R.styleable.CustomRoundImageView_left_bottom_radius, defaultValue);
 
         // Any corner left at 0 takes the general radius, so an explicit 0 cannot override a
         // non-zero radius.

@@ -6,6 +6,8 @@ import com.qualelin.merchant.component.RxBus;
 import com.qualelin.merchant.model.event.LogoutEvent;
 import com.qualelin.merchant.model.response.BaseResponse;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Response;
 
 import rx.Subscriber;
@@ -41,7 +43,7 @@ public abstract class CallBack<T> extends Subscriber<Response<BaseResponse<T>>> 
     public void onNext(Response<BaseResponse<T>> response) {
         // Only HTTP 200 counts as success; a 201 or 204 is routed to onHttpError.
         int code = response.code();
-        if (code == 200) {
+        if (code == HttpURLConnection.HTTP_OK) {
             Log.i(TAG, "HTTP SUCCESS");
 
             // The body is dereferenced without a null check, so an empty 200 body throws here.
@@ -58,7 +60,7 @@ public abstract class CallBack<T> extends Subscriber<Response<BaseResponse<T>>> 
                 Log.e(TAG, String.format("REQUEST ERROR : %s", response.raw().request().url()));
                 onError(baseResponse);
             }
-        } else if (code == 401) {
+        } else if (code == HttpURLConnection.HTTP_UNAUTHORIZED) {
             Log.i(TAG, "TOKEN 失效");
             RxBus.RxBusHolder.INSTANCE.bus.onNext(new LogoutEvent());
         } else {

@@ -6,6 +6,7 @@ import com.qualelin.merchant.model.response.LoginResponse;
 import com.qualelin.merchant.util.CommonUtil;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import retrofit2.Response;
 
@@ -43,7 +44,7 @@ public abstract class LoginCallBack<T> extends Subscriber<Response<T>> {
     public void onNext(Response<T> response) {
         int code = response.code();
 
-        if (code == 200) {
+        if (code == HttpURLConnection.HTTP_OK) {
             // Any 200 is success; the body's contents are not checked.
             onSuccess(response.body());
         } else {

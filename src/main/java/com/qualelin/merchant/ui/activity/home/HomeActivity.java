@@ -72,7 +72,7 @@ public class HomeActivity extends SimpleActivity {
         // on KitKat the fake status bar view is removed again and the content padding reset
         int sdkInt = Build.VERSION.SDK_INT;
         // Applies only to API 19 and 20.
-        if (sdkInt >= 19 && sdkInt < 21) {
+        if (sdkInt >= Build.VERSION_CODES.KITKAT && sdkInt < Build.VERSION_CODES.LOLLIPOP) {
             ViewGroup decorView = (ViewGroup) getWindow().getDecorView();
             View fakeStatusBarView = decorView.findViewById(StatusBarUtil.FAKE_STATUS_BAR_VIEW_ID);
             if (fakeStatusBarView != null) {

@@ -69,9 +69,9 @@ public class GroupOrderChildListAdapter extends RecyclerView.Adapter {
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     // Inflated without a parent, so the layout's root params are lost; full width and wrap height
-    // (-1, -2) are set explicitly instead.
+    // are set explicitly instead.
     View itemView = View.inflate(context, R.layout.item_group_order, null);
-    itemView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+    itemView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     return new ViewHolder(itemView);
   }
 

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -237,7 +238,7 @@ public class OrderExpressAdapter extends BaseAdapter {
             }
         });
         niceDialog.setDimAmount(0.3F);
-        niceDialog.setGravity(80);
+        niceDialog.setGravity(Gravity.BOTTOM);
         niceDialog.show(((OrderDetailActivity) context).getSupportFragmentManager());
     }
 }
