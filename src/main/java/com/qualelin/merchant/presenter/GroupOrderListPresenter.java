@@ -36,7 +36,7 @@ public class GroupOrderListPresenter extends AbsListBasePresenter<GroupOrderEnti
         ApiCallBack callBack = new ApiCallBack() {
             @Override
             public void onError(BaseResponse baseResponse) {
-                ((GroupOrderListContract.View) view).showMessage(baseResponse.getDesc());
+                view.showMessage(baseResponse.getDesc());
             }
 
             @Override
@@ -65,13 +65,13 @@ public class GroupOrderListPresenter extends AbsListBasePresenter<GroupOrderEnti
         ApiCallBack callBack = new ApiCallBack() {
             @Override
             public void onError(BaseResponse baseResponse) {
-                ((GroupOrderListContract.View) view).showMessage(baseResponse.getDesc());
+                view.showMessage(baseResponse.getDesc());
             }
 
             @Override
             public void onSuccess(Object data) {
                 List imgArray = (List) data;
-                ((GroupOrderListPresenter) ((GroupOrderListFragment) view).presenter).sendGoods(expressCompanyId, logisticsNo, orderId, sendTime, imgArray);
+                ((GroupOrderListFragment) view).presenter.sendGoods(expressCompanyId, logisticsNo, orderId, sendTime, imgArray);
             }
         };
         new GroupOrderListRepository().uploadImageTool(files, callBack);
@@ -82,7 +82,7 @@ public class GroupOrderListPresenter extends AbsListBasePresenter<GroupOrderEnti
         ApiCallBack<Object> callBack = new ApiCallBack<Object>() {
             @Override
             public void onError(BaseResponse baseResponse) {
-                ((GroupOrderListContract.View) view).showMessage(baseResponse.getDesc());
+                view.showMessage(baseResponse.getDesc());
             }
 
             @Override

@@ -15,10 +15,10 @@ public class LoginCountDownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         // Rounded up to whole seconds: 4500 ms shows 5.
-        int i = Double.valueOf(Math.ceil((double) l / 1000)).intValue();
-        presenter.view.showCaptchaText(String.format("重新发送(%ss)", new Object[]{Integer.valueOf(i)}));
+        int seconds = Double.valueOf(Math.ceil((double) millisUntilFinished / 1000)).intValue();
+        presenter.view.showCaptchaText(String.format("重新发送(%ss)", seconds));
     }
 
     @Override

@@ -26,12 +26,12 @@ public class MessageListPresenter extends AbsListBasePresenter<MessageEntity, Me
         ApiCallBack<Object> callBack = new ApiCallBack<Object>() {
             @Override
             public void onError(BaseResponse errorResponse) {
-                ((MessageListContract.View) view).showMessage(errorResponse.getDesc());
+                view.showMessage(errorResponse.getDesc());
             }
 
             @Override
             public void onSuccess(Object data) {
-                ((MessageListContract.View) view).onMarkedAsRead(position);
+                view.onMarkedAsRead(position);
             }
         };
 
@@ -49,12 +49,12 @@ public class MessageListPresenter extends AbsListBasePresenter<MessageEntity, Me
         ApiCallBack<OrderEntity> callBack = new ApiCallBack<OrderEntity>() {
             @Override
             public void onError(BaseResponse errorResponse) {
-                ((MessageListContract.View) view).showMessage(errorResponse.getDesc());
+                view.showMessage(errorResponse.getDesc());
             }
 
             @Override
             public void onSuccess(OrderEntity data) {
-                ((MessageListContract.View) view).showDetail(data, messageId);
+                view.showDetail(data, messageId);
             }
         };
         if ("1".equals(findMessage(messageId).getOrderType())) {

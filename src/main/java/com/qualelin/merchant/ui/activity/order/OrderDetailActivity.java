@@ -268,7 +268,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
 
                 holder.setOnClickListener(R.id.btn_cancel, v -> niceDialog.dismiss());
             }
-        }).setDimAmount(0.3f).setShowBottom(true).show(((OrderDetailActivity) activity).getSupportFragmentManager());
+        }).setDimAmount(0.3f).setShowBottom(true).show(getSupportFragmentManager());
     }
 
     // Uploads the photos of each express entry in turn, then submits the shipment

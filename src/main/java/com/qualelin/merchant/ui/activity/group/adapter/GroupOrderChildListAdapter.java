@@ -41,11 +41,11 @@ public class GroupOrderChildListAdapter extends RecyclerView.Adapter {
     ViewHolder viewHolder = (ViewHolder) holder;
     GroupOrderChildEntity item = items.get(position);
     // Renders, for example, a product sum of 3 as "共3件".
-    viewHolder.tvNumber.setText(new StringBuilder("共").append(item.getProductSum()).append("件").toString());
+    viewHolder.tvNumber.setText("共" + item.getProductSum() + "件");
     viewHolder.tvName.setText(item.getContactName() + " " + item.getContactTel());
     viewHolder.tvAddress.setText(item.getDeliveryAddr());
     viewHolder.tvOrderTime.setText(item.getCreateTime());
-    viewHolder.tvPrice.setText(CommonUtil.formatDecimal(new StringBuilder("").append(item.getTotalPrice()).toString(),2));
+    viewHolder.tvPrice.setText(CommonUtil.formatDecimal(String.valueOf(item.getTotalPrice()), 2));
     String statusDesc = item.getOrderStatusDesc();
     // The tip is shown only for status 40 and hidden for every other status.
     if (item.getOrderStatus() == 40){

@@ -108,8 +108,8 @@ public class GroupOrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
             PriceViewHolder priceViewHolder = (PriceViewHolder) holder;
             OrderDetailEntity bean = (OrderDetailEntity) items.get(position);
             // Shows the total count followed by a label that runs into the paid amount in tvPrice.
-            priceViewHolder.tvNum.setText(new StringBuilder("共").append(bean.getQuantity()).append("件 实付款：").toString());
-            priceViewHolder.tvPrice.setText(CommonUtil.formatDecimal(new StringBuilder("").append(bean.getActualCost()).toString(), 2));
+            priceViewHolder.tvNum.setText("共" + bean.getQuantity() + "件 实付款：");
+            priceViewHolder.tvPrice.setText(CommonUtil.formatDecimal(String.valueOf(bean.getActualCost()), 2));
         }
         else if(holder instanceof NumberViewHolder){
             NumberViewHolder numberViewHolder = (NumberViewHolder) holder;

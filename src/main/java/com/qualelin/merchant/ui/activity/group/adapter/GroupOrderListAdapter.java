@@ -51,13 +51,13 @@ public class GroupOrderListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         GroupOrderEntity item = items.get(position);
-        viewHolder.tvNumber.setText(new StringBuilder("共").append(item.getOrderTotal()).append("单 共").append(item.getQuantity()).append("件").toString());
+        viewHolder.tvNumber.setText("共" + item.getOrderTotal() + "单 共" + item.getQuantity() + "件");
         viewHolder.tvStatus.setText(item.getSiSendDesc());
         viewHolder.tvName.setText(item.getButlerName() + " " + item.getButlerTel());
         viewHolder.tvAddress.setText(item.getButlerAddress());
         viewHolder.tvStartTime.setText(item.getStartTime());
         viewHolder.tvEndTime.setText(item.getEndTime());
-        viewHolder.tvPrice.setText(CommonUtil.formatDecimal(new StringBuilder("").append(item.getTotalPrice()).toString(), 2));
+        viewHolder.tvPrice.setText(CommonUtil.formatDecimal(String.valueOf(item.getTotalPrice()), 2));
 
         // The tag is refreshed on every bind so a recycled button always points at its current
         // item.

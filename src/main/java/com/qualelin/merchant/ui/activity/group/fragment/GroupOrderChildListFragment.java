@@ -145,7 +145,7 @@ public class GroupOrderChildListFragment extends AbsListFragment<GroupOrderChild
             loadingDialog.show();
             params.put("groupId", groupId);
             params.put("orderStatus", status);
-            ((GroupOrderChildListPresenter) presenter).loadData(true, params);
+            presenter.loadData(true, params);
             requesting = true;
         }
     }

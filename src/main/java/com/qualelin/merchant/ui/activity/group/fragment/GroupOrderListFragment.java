@@ -107,7 +107,7 @@ public class GroupOrderListFragment extends AbsListFragment<GroupOrderEntity, Gr
         orderAdapter.clickListener = view -> {
             GroupOrderEntity entity = (GroupOrderEntity) view.getTag();
             loadingDialog.show();
-            ((GroupOrderListPresenter) presenter).showDeliverGoodsDialog(entity.getGroupId());
+            presenter.showDeliverGoodsDialog(entity.getGroupId());
         };
 
         // After goods are sent, the guard is cleared so the list reloads with the current filters.
@@ -181,7 +181,7 @@ public class GroupOrderListFragment extends AbsListFragment<GroupOrderEntity, Gr
         if (userVisible && !requesting && initialized) {
             loadingDialog.show();
             params.put("siSend", sendId);
-            ((GroupOrderListPresenter) presenter).loadData(true, params);
+            presenter.loadData(true, params);
             requesting = true;
         }
     }

@@ -69,18 +69,18 @@ public class OrderServiceDetailListAdapter extends BaseAdapter {
         holder.tvName.setText(itemList.get(position).getProductName());
         // The quantity is appended after a fixed label, so a row with quantity 3 shows the label
         // followed by 3.
-        holder.tvNumber.setText(new StringBuilder("数量：").append(itemList.get(position).getQuantity()).toString());
-        holder.tvAllPrice.setText(new StringBuilder("¥").append(CommonUtil.formatPrice(itemList.get(position).getSalesPrice())).toString());
+        holder.tvNumber.setText("数量：" + itemList.get(position).getQuantity());
+        holder.tvAllPrice.setText("¥" + CommonUtil.formatPrice(itemList.get(position).getSalesPrice()));
         // The total price carries a colon after the currency sign, unlike the unit price on the
         // line above.
-        holder.tvPayPrice.setText(new StringBuilder("¥：").append(CommonUtil.formatPrice(itemList.get(position).getTotalPrice())).toString());
+        holder.tvPayPrice.setText("¥：" + CommonUtil.formatPrice(itemList.get(position).getTotalPrice()));
 
         // A blank or missing spec name shows a fixed "none" label instead of an empty value after
         // the prefix.
         if (CommonUtil.isEmpty(itemList.get(position).getSpecName())) {
             holder.tvSpecName.setText("规格：无");
         }else{
-            holder.tvSpecName.setText(new StringBuilder("规格：").append(itemList.get(position).getSpecName()).toString());
+            holder.tvSpecName.setText("规格：" + itemList.get(position).getSpecName());
         }
 
         return convertView;

@@ -203,7 +203,7 @@ public class OrderListFragment extends AbsListFragment<OrderEntity, OrderListPre
             return;
 
         loadingDialog.show();
-        ((OrderListPresenter) presenter).loadData(
+        presenter.loadData(
                 true,
                 queryParams);
         // Set after the request starts, so later visibility changes do not reload until an event
