@@ -28,10 +28,10 @@ public class OrderDetailPresenter extends AbsPresenter<OrderDetailContract.View>
     }
 
     /**
-     * common must be non-null. Exactly "1" loads a goods order detail; any other value loads a
+     * isShop must be non-null. Exactly "1" loads a goods order detail; any other value loads a
      * service order detail.
      */
-    public void loadOrderDetail(String orderId, String common) {
+    public void loadOrderDetail(String orderId, String isShop) {
 
         ApiCallBack apiCallBack = new ApiCallBack() {
             @Override
@@ -46,7 +46,7 @@ public class OrderDetailPresenter extends AbsPresenter<OrderDetailContract.View>
             }
         };
         // Both branches share one callback, which casts the result to OrderEntity.
-        if (common.equals("1")) {
+        if (isShop.equals("1")) {
             repository.getOrderDetail(orderId, apiCallBack);
         } else {
             repository.getServiceOrderDetail(orderId, apiCallBack);
@@ -99,11 +99,11 @@ public class OrderDetailPresenter extends AbsPresenter<OrderDetailContract.View>
         // image string copied across.
         List<SendProductBody.Express> list = new ArrayList<>();
         for (OrderExpressEntity entity : sendExpressParams) {
-            SendProductBody.Express e = new SendProductBody.Express();
-            e.setExpressCompanyId(entity.getCompanyId());
-            e.setLogisticsNo(entity.getNumber());
-            e.setLogisticsImg(entity.getImageStr());
-            list.add(e);
+            SendProductBody.Express express = new SendProductBody.Express();
+            express.setExpressCompanyId(entity.getCompanyId());
+            express.setLogisticsNo(entity.getNumber());
+            express.setLogisticsImg(entity.getImageStr());
+            list.add(express);
         }
 
         body.setSendLogisticsParams(list);
@@ -112,10 +112,10 @@ public class OrderDetailPresenter extends AbsPresenter<OrderDetailContract.View>
     }
 
     /**
-     * Only when common is not "1" is a request built and sent. For "1" this method sends nothing
+     * Only when isShop is not "1" is a request built and sent. For "1" this method sends nothing
      * and registers no callback.
      */
-    public void assignWaiter(String orderId, String staffName, String staffPhone, String common, List<String> picStr) {
+    public void assignWaiter(String orderId, String staffName, String staffPhone, String isShop, List<String> imageUrls) {
 
         ApiCallBack apiCallBack = new ApiCallBack() {
             @Override
@@ -128,7 +128,7 @@ public class OrderDetailPresenter extends AbsPresenter<OrderDetailContract.View>
 
                 RxBus rxBus = RxBus.RxBusHolder.INSTANCE;
                 rxBus.bus.onNext(new SendGoodsEvent());
-                if (common.equals("1")) {
+                if (isShop.equals("1")) {
                     view.showSuccess("发货成功");
                 } else {
                     view.showSuccess("受理成功");
@@ -136,7 +136,7 @@ public class OrderDetailPresenter extends AbsPresenter<OrderDetailContract.View>
             }
         };
 
-        if (!common.equals("1")) {
+        if (!isShop.equals("1")) {
             AssignWaiterBody body = new AssignWaiterBody();
             body.setOrderId(orderId);
             body.setWaiterName(staffName);
@@ -144,9 +144,9 @@ public class OrderDetailPresenter extends AbsPresenter<OrderDetailContract.View>
 
             // With an empty list the identity image stays unset. Otherwise the entries are joined
             // with commas: ["a","b"] gives "a,b".
-            if (picStr.size() > 0) {
+            if (imageUrls.size() > 0) {
                 StringBuilder str = new StringBuilder();
-                for (String s : picStr) {
+                for (String s : imageUrls) {
                     str.append(s+",");
                 }
                 // Drops the trailing comma left by the loop.

@@ -98,11 +98,11 @@ public class FileUtil {
         // thread.
         new Thread(new Runnable() {
             public void run() {
-                URL url_cert = null;
+                URL downloadUrl = null;
                 try {
-                    url_cert = new URL(url);
+                    downloadUrl = new URL(url);
                     HttpURLConnection urlConn = null;
-                    urlConn = (HttpURLConnection) url_cert.openConnection();
+                    urlConn = (HttpURLConnection) downloadUrl.openConnection();
                     urlConn.setReadTimeout(50000);
                     urlConn.setConnectTimeout(50000);
                     urlConn.setRequestProperty("Charset", "UTF-8");
@@ -119,9 +119,9 @@ public class FileUtil {
                             }
                             fos = new FileOutputStream(new File(appRootDir + fileName));
                             byte[] buf = new byte[1024];
-                            int ch;
-                            while ((ch = is.read(buf)) != -1) {
-                                fos.write(buf, 0, ch);
+                            int len;
+                            while ((len = is.read(buf)) != -1) {
+                                fos.write(buf, 0, len);
                             }
                             // Called before the stream is flushed and closed, and fileName is
                             // appended to the folder path as given.

@@ -43,13 +43,13 @@ public class UpdateInfoUtil {
         uiConfig.setUiType("SIMPLE");
         uiConfig.setUpdateBtnTextColor(context.getResources().getColor(R.color.primary_color));
 
-        StringBuilder _updateContent = new StringBuilder();
+        StringBuilder updateContent = new StringBuilder();
         // Numbers each line from 1 with "、" and puts newlines only between items, so three entries
         // give "1、a\n2、b\n3、c" with no trailing newline.
         for (int k = 0; k < versionEntity.getUpdateContent().size(); k++) {
-            _updateContent.append((k + 1) + "、" + versionEntity.getUpdateContent().get(k));
+            updateContent.append((k + 1) + "、" + versionEntity.getUpdateContent().get(k));
             if (k != versionEntity.getUpdateContent().size() - 1) {
-                _updateContent.append("\n");
+                updateContent.append("\n");
             }
         }
 
@@ -57,7 +57,7 @@ public class UpdateInfoUtil {
                 .getInstance()
                 .apkUrl(versionEntity.getUrl())
                 .updateTitle("发现新版本V" + versionEntity.getLastVersion())
-                .updateContent(_updateContent.toString())
+                .updateContent(updateContent.toString())
                 .uiConfig(uiConfig)
                 .updateConfig(config)
                 .setMd5CheckResultListener(new Md5CheckResultListener() {
@@ -75,7 +75,7 @@ public class UpdateInfoUtil {
                     }
 
                     @Override
-                    public void onDownload(int process) {
+                    public void onDownload(int progress) {
 
                     }
 

@@ -8,7 +8,7 @@ import com.qualelin.merchant.base.BaseView;
  */
 public interface LoginContract {
     interface View extends BaseView {
-        void onLoginSuccess(boolean isBCTPlogin);
+        void onLoginSuccess(boolean isPasswordLogin);
 
         void onAgreementAccepted();
 

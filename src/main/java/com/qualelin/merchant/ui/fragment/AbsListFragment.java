@@ -54,7 +54,7 @@ public abstract class AbsListFragment<T, P extends AbsListBasePresenter>
 
     public ImageView loadingView;
     public Animation loadingAnim;
-    public boolean atTop;
+    public boolean canRefresh;
     public boolean clickLocked;
 
     @Override
@@ -163,7 +163,7 @@ public abstract class AbsListFragment<T, P extends AbsListBasePresenter>
         listMode = builder.isList();
         spanCount = builder.getLine();
         clickLocked = false;
-        atTop = false;
+        canRefresh = false;
 
         // listMode picks a vertical list with a thin divider; otherwise a grid of spanCount
         // columns with 15-unit white gaps is used.
@@ -218,8 +218,8 @@ public abstract class AbsListFragment<T, P extends AbsListBasePresenter>
                 @Override
                 public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                     // Refresh may start only when the list is scrolled to offset 0 and the
-                    // indicator has set atTop, so both conditions must hold.
-                    return recyclerView.computeVerticalScrollOffset() == 0 && atTop;
+                    // indicator has set canRefresh, so both conditions must hold.
+                    return recyclerView.computeVerticalScrollOffset() == 0 && canRefresh;
                 }
 
                 @Override
@@ -229,14 +229,14 @@ public abstract class AbsListFragment<T, P extends AbsListBasePresenter>
             });
             refreshLayout.setPtrIndicator(new PtrIndicator() {
                 @Override
-                protected void processOnMove(float touchX, float touchY, float percent, float height) {
-                    super.processOnMove(touchX, touchY, percent, height);
-                    // atTop becomes true only when the magnitude of percent does not exceed that
-                    // of height, and this is the flag the refresh check reads.
-                    if (Math.abs(percent) > Math.abs(height)) {
-                        atTop = false;
+                protected void processOnMove(float touchX, float touchY, float offsetX, float offsetY) {
+                    super.processOnMove(touchX, touchY, offsetX, offsetY);
+                    // canRefresh becomes true only when the drag is no more sideways than
+                    // vertical, and this is the flag the refresh check reads.
+                    if (Math.abs(offsetX) > Math.abs(offsetY)) {
+                        canRefresh = false;
                     } else {
-                        atTop = true;
+                        canRefresh = true;
                     }
                 }
             });

@@ -262,8 +262,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
      * The flag picks which analytics event is logged, password or code login.
      */
     @Override
-    public void onLoginSuccess(boolean isBCTPlogin) {
-        if (isBCTPlogin) {
+    public void onLoginSuccess(boolean isPasswordLogin) {
+        if (isPasswordLogin) {
             Map<String, Object> map = new HashMap<>();
             map.put("login", "账号密码登录");
             MobclickAgent.onEventObject(this, "password_login", map);
