@@ -28,15 +28,14 @@ public class LoginPresenter extends AbsPresenter<LoginContract.View> implements 
      */
     public void login(String phone, String password) {
 
-        LoginCallBack callBack = new LoginCallBack() {
+        LoginCallBack<LoginResponse> callBack = new LoginCallBack<LoginResponse>() {
             @Override
             public void onError(String errorMsg) {
                 view.showMessage(errorMsg);
             }
 
             @Override
-            public void onSuccess(Object data) {
-                LoginResponse response = (LoginResponse) data;
+            public void onSuccess(LoginResponse response) {
                 repository.saveNativeUserInfo(response, phone, password);
                 view.onLoginSuccess(true);
             }
@@ -96,15 +95,14 @@ public class LoginPresenter extends AbsPresenter<LoginContract.View> implements 
      */
     public void loginWithCaptcha(String phone, String captcha) {
 
-        LoginCallBack callBack = new LoginCallBack() {
+        LoginCallBack<LoginResponse> callBack = new LoginCallBack<LoginResponse>() {
             @Override
             public void onError(String errorMsg) {
                 view.showMessage(errorMsg);
             }
 
             @Override
-            public void onSuccess(Object data) {
-                LoginResponse response = (LoginResponse) data;
+            public void onSuccess(LoginResponse response) {
                 repository.saveNativeUserInfo(response, phone, "");
                 view.onLoginSuccess(false);
             }
