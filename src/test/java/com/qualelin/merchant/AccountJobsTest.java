@@ -304,17 +304,22 @@ public class AccountJobsTest extends JobTestSupport {
         assertEquals("", store.getToken());
     }
 
-    @Test
-    public void expiredSessionSendsTheUserBackToLogin() throws Exception {
-        // HTTP 401: the session was ended on the server
-        HomeActivity home = loggedIn();
-        ApiRequest.toLogout().toBlocking().first();
+    /** Submits a password change from the "my" tab of the home screen. */
+    private void changePassword(HomeActivity home) {
         click(home, R.id.tv_change_pwd);
         ChangePwdActivity c = next(ChangePwdActivity.class);
         c.etOldPwd.setText(PWD);
         c.etNewPwd.setText("newpass99");
         c.etRePwd.setText("newpass99");
         click(c, R.id.btn_submit);
+    }
+
+    @Test
+    public void expiredSessionSendsTheUserBackToLogin() throws Exception {
+        // HTTP 401: the session was ended on the server
+        HomeActivity home = loggedIn();
+        ApiRequest.toLogout().toBlocking().first();
+        changePassword(home);
         next(LoginActivity.class);
         assertTrue(home.isFinishing());
         assertEquals("", store.getToken());
@@ -324,12 +329,7 @@ public class AccountJobsTest extends JobTestSupport {
         HomeActivity again = loggedIn();
         HttpServer expired = answering("{\"code\":-10000,\"desc\":\"token失效\"}");
         try {
-            click(again, R.id.tv_change_pwd);
-            ChangePwdActivity c2 = next(ChangePwdActivity.class);
-            c2.etOldPwd.setText(PWD);
-            c2.etNewPwd.setText("newpass99");
-            c2.etRePwd.setText("newpass99");
-            click(c2, R.id.btn_submit);
+            changePassword(again);
             next(LoginActivity.class);
             assertTrue(again.isFinishing());
             assertEquals("", store.getToken());

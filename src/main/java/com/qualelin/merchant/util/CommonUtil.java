@@ -32,10 +32,6 @@ public class CommonUtil {
         return recyclerView.computeVerticalScrollRange() < recyclerView.getHeight();
     }
 
-    /**
-     * Time of the last back press on the home screen.
-     */
-    public static long lastBackPressTime;
     private static long lastClickTime;
 
     public static boolean isEmpty(String s) {

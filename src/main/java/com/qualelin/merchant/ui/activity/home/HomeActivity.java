@@ -60,6 +60,10 @@ public class HomeActivity extends SimpleActivity {
      */
     public int[] tabIds = new int[]{R.id.rbHome, R.id.rbMy};
     public AppRepository repository = new AppRepository();
+    /**
+     * Time of the last back press, for the double-back exit.
+     */
+    private static long lastBackPressTime;
 
     @Override
     public int getLayoutId() {
@@ -225,14 +229,14 @@ public class HomeActivity extends SimpleActivity {
             long currentTime = System.currentTimeMillis();
             // The last press time is kept in a static field, so it survives when the activity is
             // recreated.
-            long interval = currentTime - CommonUtil.lastBackPressTime;
+            long interval = currentTime - lastBackPressTime;
             boolean isDoubleClick;
             // A second Back within 1 s closes the screen. A zero or negative gap, for example
             // after a clock change, counts as a first press.
             if (0 < interval && interval < 1000) {
                 isDoubleClick = true;
             } else {
-                CommonUtil.lastBackPressTime = currentTime;
+                lastBackPressTime = currentTime;
                 isDoubleClick = false;
             }
             if (!isDoubleClick) {
